@@ -1,0 +1,9 @@
+package app.lcs.megabook.designerscripts;
+
+public class LS_laysql{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View vv, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int w, int h, float scale) throws Exception{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+// Views keep their designer positions; the only change is scaling at rate 0.3.
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+}
+}
