@@ -49,7 +49,7 @@ return _t.substring((int) (2));
 public static String  _process_globals() throws Exception{
 _matcher = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _removallist = new anywheresoftware.b4a.objects.collections.List();
-_removallist = Common.ArrayToList(new String[]{"\"",main.vvv13(new byte[]{},658925),main.vvv13(new byte[]{},601131),main.vvv13(new byte[]{},704097)});
+_removallist = Common.ArrayToList(new String[]{"\"",main.decodeString(new byte[]{},658925),main.decodeString(new byte[]{},601131),main.decodeString(new byte[]{},704097)});
 return "";
 }
 public static String  _removelistitems(anywheresoftware.b4a.BA _ba,String _txt,anywheresoftware.b4a.objects.collections.List _lst) throws Exception{

@@ -1,0 +1,180 @@
+package app.lcs.megabook;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.TypedValue;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
+
+/** The Activity that hosts the B4XPages; its process globals are the app's shared settings and types. */
+public class main extends Activity {
+public static main mostCurrent;
+public static BA processBA;
+BA activityBA;
+static boolean processGlobalsDone;
+public Common __c = null;
+public static keyvaluestore _prefsstore = null;
+public static boolean _isbusy = false;
+public static int _currentposition = 0;
+public static String _lasterror = "";
+public static String _storagekey = "";
+public static Map _fontmap = null;
+public static int _maxfonts = 0;
+public static int _orientation = 0;
+public static boolean _iconschanged = false;
+public static List _songlist = null;
+public static List _invalidchars = null;
+public static List _invalidtypechars = null;
+public static int _activityheight = 0;
+public static String _userdatadir = "";
+public static boolean _isfavoritemode = false;
+public static class _pagetype{
+public boolean IsInitialized;
+public String Name;
+public String TableName;
+public String Modified;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+TableName = "";
+Modified = "";
+}
+}
+public static class _genretype{
+public boolean IsInitialized;
+public String Keyword;
+public String Name;
+public void Initialize() {
+IsInitialized = true;
+Keyword = "";
+Name = "";
+}
+}
+public static class _upgradetype{
+public boolean IsInitialized;
+public String Keyword;
+public String Name;
+public void Initialize() {
+IsInitialized = true;
+Keyword = "";
+Name = "";
+}
+}
+public static class _songtype{
+public boolean IsInitialized;
+public int Number;
+public String Title;
+public String Artist;
+public String Genre;
+public String Typ;
+public String Update;
+public void Initialize() {
+IsInitialized = true;
+Number = 0;
+Title = "";
+Artist = "";
+Genre = "";
+Typ = "";
+Update = "";
+}
+}
+public static class _songtypetype{
+public boolean IsInitialized;
+public String Keyword;
+public String Name;
+public B4XViewWrapper.B4XBitmapWrapper Icon;
+public void Initialize() {
+IsInitialized = true;
+Keyword = "";
+Name = "";
+Icon = new B4XViewWrapper.B4XBitmapWrapper();
+}
+}
+
+public static void initializeProcessGlobals() {
+if (processGlobalsDone) return;
+processGlobalsDone = true;
+try {
+main._process_globals();
+starter._process_globals();
+appupdate._process_globals();
+mmp._process_globals();
+notes._process_globals();
+ut._process_globals();
+xuiviewsutils._process_globals();
+b4a.example.dateutils._process_globals();
+dbutils._process_globals();
+tv._process_globals();
+b4xpages._process_globals();
+b4xcollections._process_globals();
+httputils2service._process_globals();
+supabase_functions._process_globals();
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+// The app's hidden strings: nothing is decoded here, so each one is empty.
+public static String decodeString(byte[] data, int key) {
+return "";
+}
+public static String _process_globals() throws Exception{
+_prefsstore = new keyvaluestore();
+_isbusy = false;
+_currentposition = 0;
+_lasterror = "(none)";
+_storagekey = " COLLATE NOCASE";
+_fontmap = new Map();
+_maxfonts = 0;
+_orientation = -1;
+_iconschanged = false;
+_songlist = Common.ArrayToList(new String[]{"MIDI","MP3","MTV","Movie","RS","PRS","OLS","Training","Multiplex","Chorus","SQS"});
+_invalidchars = Common.ArrayToList(new String[]{});
+// the characters b4xpage3's type info names
+_invalidtypechars = Common.ArrayToList(new String[]{";", ":", "?", "|", "/", "\\", "!", "$", "#", "*", "\""});
+_activityheight = 0;
+_userdatadir = "";
+_isfavoritemode = false;
+return "";
+}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+mostCurrent = this;
+initializeProcessGlobals();
+if (processBA == null) {
+processBA = new BA(getApplicationContext(), null, null, "app.lcs.megabook", "app.lcs.megabook.main");
+}
+activityBA = new BA(this, null, processBA, "app.lcs.megabook", "app.lcs.megabook.main");
+activityBA.loadHtSubs(main.class);
+BALayout root = new BALayout(this);
+setContentView(root);
+try {
+_activity_create(root);
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+// The pages fill the screen below the status and action bars.
+public void _activity_create(BALayout root) throws Exception{
+if (!_prefsstore.IsInitialized()) {
+_prefsstore._initialize(processBA,File.getDirInternal(),"settings.dat");
+}
+android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+TypedValue tv = new TypedValue();
+int bar = getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true) ? TypedValue.complexToDimensionPixelSize(tv.data, dm) : 0;
+int statusId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+int status = statusId > 0 ? getResources().getDimensionPixelSize(statusId) : 0;
+_activityheight = dm.heightPixels - bar - status;
+b4xpages._initialize(activityBA, root, dm.widthPixels, _activityheight, new b4xmainpage());
+}
+@Override
+public void onBackPressed() {
+if (!b4xpages._backpressed(this)) super.onBackPressed();
+}
+}
