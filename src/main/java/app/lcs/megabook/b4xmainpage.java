@@ -63,6 +63,16 @@ public LabelWrapper _lblselectedcount = null;
 public ConcreteViewWrapper _lvsongs = null;
 public List _listednumbers = null;
 public pprint _pdfmaker = null;
+// the settings page's: fonts of the list's fields (typefaces and names), list options, billing
+public anywheresoftware.b4a.keywords.constants.TypefaceWrapper fontNumber, fontTitle, fontArtist, fontCategory, fontGroup, fontTv;
+public String _fontnumber = "", _fonttitle = "", _fontartist = "", _fontcategory = "", _fontgroup = "", _fonttv = "";
+public boolean fontsChanged, displaySeparatorAsComma, refreshNeeded, fastScrollerDisabled, confirmCloseSelection, scrollToSubscribe;
+public anywheresoftware.b4a.objects.BillingClientWrapper _billingclient = null;
+public String _ads_sdk_id = "no_ads_6_months";
+public int _bookmarkindex = 0;
+public boolean _pendingupdate = false;
+// read by b4xpage3 (1: its list is covered in single-song mode); nothing sets it
+public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
 public String _class_globals() throws Exception{
 _root = new B4XViewWrapper();
 _sql = new SQL();
@@ -100,6 +110,7 @@ _ime.Initialize("ime");
 _icondir = File.Combine(File.getDirInternal(), "icons");
 File.MakeDir(File.getDirInternal(), "icons");
 _opendatabase();
+_loadsettings();
 _lvsongs.setHeight(_root.getHeight() - _lvsongs.getTop());
 ListView lv = (ListView) _lvsongs.getObject();
 lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -190,7 +201,8 @@ public String _datacheck() throws Exception{
 String _m = _sql.ExecQuerySingleResult2("SELECT modified FROM players WHERE tablename = ?", new String[]{_currentpage.TableName});
 _currentpage.Modified = _m;
 _isdirty = "true".equals(_m);
-_refreshdata();
+// after the calling page's sub has run on (b4xpage3's save still reads the selection)
+Common.CallSubDelayed(ba, this, "RefreshData");
 return "";
 }
 // Lists the current book's songs and reloads its types, categories and releases; the selection keeps the songs still there.
@@ -206,7 +218,15 @@ _rows.add(_c.GetInt("number") + "  " + _c.GetString("title") + " - " + _c.GetStr
 }
 _c.Close();
 ListView _lv = (ListView) _lvsongs.getObject();
-_lv.setAdapter(new ArrayAdapter<String>(ba.context, android.R.layout.simple_list_item_multiple_choice, _rows));
+_lv.setAdapter(new ArrayAdapter<String>(ba.context, android.R.layout.simple_list_item_multiple_choice, _rows) {
+// each row in the title's font and size of the settings
+public View getView(int _p, View _cv, android.view.ViewGroup _pg) {
+android.widget.TextView _tv = (android.widget.TextView) super.getView(_p, _cv, _pg);
+_tv.setTypeface(fontTitle.getObject());
+_tv.setTextSize(main._titlesize.currentSize);
+return _tv;
+}
+});
 List _keep = new List();
 _keep.Initialize();
 for (int _i = 0; _i < _selecteditems.getSize(); _i++) {
@@ -311,11 +331,35 @@ return "";
 }
 // The menu's entries: each page in the build adds its own.
 public String[] _menuitems() throws Exception{
-return new String[]{};
+return new String[]{"Edit songs", "Settings", "Types, categories, releases", "Split artists", };
+}
+// Adds a page (once), created from its class name, and shows it.
+public B4AClass _showpagefor(String _id, String _class) throws Exception{
+B4AClass _page = b4xpages._getpage(ba, _id);
+if (_page == null) {
+_page = (B4AClass) Class.forName("app.lcs.megabook." + _class).newInstance();
+_page.getClass().getMethod("_initialize", BA.class).invoke(_page, ba);
+b4xpages._addpage(ba, _id, _page);
+}
+b4xpages._showpage(ba, _id);
+return _page;
 }
 // Adds the page of a menu entry (once) and shows it.
 public String _openpage(String _item) throws Exception{
 switch (_item) {
+case "Edit songs":
+if (_selecteditems.getSize() == 0) break;
+_showpagefor("page3", "b4xpage3");
+break;
+case "Settings":
+_showpagefor("settings", "psettings");
+break;
+case "Types, categories, releases":
+_showpagefor("manager", "pmanager");
+break;
+case "Split artists":
+_showpagefor("splitart", "psplitart");
+break;
 default:
 break;
 }
@@ -327,5 +371,87 @@ _i.Initialize("android.intent.action.WEB_SEARCH", "");
 _i.PutExtra("query", _s);
 Common.StartActivity(ba, _i.getObject());
 return "";
+}
+// The artist field's info (also shown by b4xpage3): several artists go in one field, separated by ";".
+public String _lbledtartist_click() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence("Separate several artists with \";\"."), BA.ObjectToCharSequence(""), ba);
+return "";
+}
+// A page that changed the selection asks for the list again when the main page shows.
+public String _b4xpage_appear() throws Exception{
+if (refreshNeeded || fontsChanged) {
+refreshNeeded = false;
+fontsChanged = false;
+_refreshdata();
+}
+if (_pendingupdate) {
+_pendingupdate = false;
+_refreshdata();
+}
+return "";
+}
+// The fonts (built-in ones, then the user's), each field's font and the list options, as stored.
+public String _loadsettings() throws Exception{
+main._fontmap.Initialize();
+main._fontmap.Put("Default", "");
+main._fontmap.Put("BabelSans", "babelsans.ttf");
+main._fontmap.Put("PT Sans Narrow", "ptsansnarrow.ttf");
+main._fontmap.Put("Lemands", "lemands.ttf");
+main._fontmap.Put("Spicy Kebab", "spicykebab.ttf");
+main._maxfonts = main._fontmap.getSize();
+File.MakeDir(File.getDirInternal(), "userfonts");
+SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT name, file FROM userfonts"));
+for (int _i = 0; _i < _c.getRowCount(); _i++) {
+_c.setPosition(_i);
+main._fontmap.Put(_c.GetString("name"), _c.GetString("file"));
+}
+_c.Close();
+_fontnumber = BA.ObjectToString(main._prefsstore._getdefault("fontnumber", "Default"));
+_fonttitle = BA.ObjectToString(main._prefsstore._getdefault("fonttitle", "Default"));
+_fontartist = BA.ObjectToString(main._prefsstore._getdefault("fontartist", "Default"));
+_fontcategory = BA.ObjectToString(main._prefsstore._getdefault("fontcategory", "Default"));
+_fontgroup = BA.ObjectToString(main._prefsstore._getdefault("fontgroup", "Default"));
+_fonttv = BA.ObjectToString(main._prefsstore._getdefault("fonttv", "Default"));
+fontNumber = _typeface(_fontnumber);
+fontTitle = _typeface(_fonttitle);
+fontArtist = _typeface(_fontartist);
+fontCategory = _typeface(_fontcategory);
+fontGroup = _typeface(_fontgroup);
+fontTv = _typeface(_fonttv);
+displaySeparatorAsComma = BA.ObjectToBoolean(main._prefsstore._getdefault("displaySeparatorAsComma", false));
+fastScrollerDisabled = BA.ObjectToBoolean(main._prefsstore._getdefault("fastScrollerDisabled", false));
+confirmCloseSelection = BA.ObjectToBoolean(main._prefsstore._getdefault("confirmCloseSelection", true));
+_billingclient = new anywheresoftware.b4a.objects.BillingClientWrapper();
+_billingclient.Initialize(ba, "billing");
+return "";
+}
+// A font by name: "Default", a user font in Internal/userfonts, else a font asset; an unknown or unreadable one gives the default.
+public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _typeface(String _name) throws Exception{
+anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+String _file = BA.ObjectToString(main._fontmap.Get(_name));
+try {
+if (_name.equals("Default") || !main._fontmap.ContainsKey(_name)) _tf.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT);
+else if (File.Exists(File.getDirInternal() + "/userfonts", _file)) _tf.setObject(android.graphics.Typeface.createFromFile(File.Combine(File.getDirInternal() + "/userfonts", _file)));
+else _tf.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(_file));
+} catch (RuntimeException _e) {
+_tf.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT);
+}
+return _tf;
+}
+// The app has one look: there is no other theme to apply.
+public String _applytheme() throws Exception{
+return "";
+}
+public String _showprogress() throws Exception{
+Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Please wait..."), false);
+return "";
+}
+public String _hideprogress() throws Exception{
+Common.ProgressDialogHide();
+return "";
+}
+// Starts the store's purchase flow for the product's offer.
+public anywheresoftware.b4a.objects.BillingClientWrapper.BillingResultWrapper _launchbilling(anywheresoftware.b4a.objects.BillingClientWrapper _client, anywheresoftware.b4a.objects.BillingClientWrapper.SkuDetailsWrapper _product, String _offertoken) throws Exception{
+return _client.LaunchBillingFlow(ba, _product, _offertoken);
 }
 }
