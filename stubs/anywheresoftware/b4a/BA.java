@@ -159,6 +159,20 @@ public class BA {
 
     public static Handler handler() { return new Handler(Looper.getMainLooper()); }
 
+    /** An Activity result for the code that started the intent (B4A's IOnActivityResult). */
+    public interface IOnActivityResult { void ResultArrived(int resultCode, android.content.Intent intent); }
+    private static final HashMap<Integer, IOnActivityResult> resultListeners = new HashMap<Integer, IOnActivityResult>();
+    private static int lastRequestCode;
+    public void startActivityForResult(IOnActivityResult listener, android.content.Intent intent) {
+        resultListeners.put(++lastRequestCode, listener);
+        (activity != null ? activity : lastActivity).startActivityForResult(intent, lastRequestCode);
+    }
+    /** Called by the Activity's onActivityResult. */
+    public static void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
+        IOnActivityResult l = resultListeners.remove(requestCode);
+        if (l != null) l.ResultArrived(resultCode, intent);
+    }
+
     public static void LogInfo(String msg) { System.out.println(msg); }
     public static void Log(String msg) { System.out.println(msg); }
 

@@ -47,7 +47,7 @@ public class Common {
     public static void Log(String msg) { System.out.println(msg); }
     public static int DipToCurrent(int dip) { return Math.round(dip * Density); }
     public static boolean Not(boolean b) { return !b; }
-    public static String Chr(int c) { return String.valueOf((char) c); }
+    public static char Chr(int c) { return (char) c; }
     public static int Asc(char c) { return c; }
     public static int Rnd(int min, int max) { return min + random.nextInt(max - min); }
     public static String NumberToString(double d) { return BA.NumberToString(d); }

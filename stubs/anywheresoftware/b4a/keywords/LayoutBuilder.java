@@ -82,6 +82,11 @@ public class LayoutBuilder {
             // a layout with no designer script
         }
         for (View v : tagged) bind(ba, v);
+        // the designer's Tag property, where the layout gives one (<tag android:id="@+id/b4a_tag" android:value="..."/>)
+        for (View v : tagged) {
+            Object t = keyed(ba, v, "b4a_tag");
+            if (t != null) v.setTag(t);
+        }
         LayoutValuesAndMap r = new LayoutValuesAndMap();
         r.layoutValues = lv;
         r.map = views;
@@ -118,7 +123,8 @@ public class LayoutBuilder {
         if (f != null && !ObjectWrapper.class.isAssignableFrom(f.getType())) {
             Object custom = f.getType().newInstance();
             Method init = find(f.getType(), "_initialize");
-            if (init != null && init.getParameterTypes().length == 3) init.invoke(custom, ba, target, name);
+            Object ev = keyed(ba, v, "b4a_event");
+            if (init != null && init.getParameterTypes().length == 3) init.invoke(custom, ba, target, ev != null ? ((String) ev).toLowerCase() : name);
             else if (init != null) init.invoke(custom, ba);
             Method create = find(f.getType(), "_designercreateview");
             if (create != null) {
@@ -132,11 +138,18 @@ public class LayoutBuilder {
         ViewWrapper w = f != null && ViewWrapper.class.isAssignableFrom(f.getType()) && !java.lang.reflect.Modifier.isAbstract(f.getType().getModifiers())
                 ? (ViewWrapper) f.getType().newInstance() : wrapperFor(v);
         w.setObject(v);
-        w.innerInitialize(ba, name, true);
+        // the designer's EventName property, where the layout gives one (<tag android:id="@+id/b4a_event" android:value="..."/>)
+        Object event = keyed(ba, v, "b4a_event");
+        w.innerInitialize(ba, event != null ? ((String) event).toLowerCase() : name, true);
         if (f != null) {
             if (ViewWrapper.class.isAssignableFrom(f.getType())) f.set(target, w);
             else { ObjectWrapper o = (ObjectWrapper) f.getType().newInstance(); o.setObject(v); f.set(target, o); }
         }
+    }
+
+    private static Object keyed(BA ba, View v, String key) {
+        int id = ba.context.getResources().getIdentifier(key, "id", ba.context.getPackageName());
+        return id == 0 ? null : v.getTag(id);
     }
 
     private static Method find(Class<?> c, String name) {

@@ -79,6 +79,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public static class B4XBitmapWrapper extends CanvasWrapper.BitmapWrapper {
+        @Override public B4XBitmapWrapper Resize(int width, int height, boolean keepRatio) { return wrap(new B4XBitmapWrapper(), super.Resize(width, height, keepRatio).getObject()); }
+        @Override public B4XBitmapWrapper Crop(int left, int top, int width, int height) { return wrap(new B4XBitmapWrapper(), super.Crop(left, top, width, height).getObject()); }
     }
 
     public static class XUI {

@@ -20,5 +20,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         Drawable d = getObject().getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
-    public void setGravity(int g) { }
+    public void setGravity(int g) { getObject().setScaleType(g == android.view.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER); }
 }

@@ -11,7 +11,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public void Initialize(String action, String uri) {
         setObject(uri == null || uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
     }
-    public void SetType(String type) { getObject().setType(type); }
+    public void SetType(String type) { getObject().setDataAndType(getObject().getData(), type); }
+    public void SetPackage(String packageName) { getObject().setPackage(packageName); }
     public void PutExtra(String name, String value) { getObject().putExtra(name, value); }
     public void setFlags(int flags) { getObject().setFlags(flags); }
     public String getAction() { return getObject().getAction(); }

@@ -35,5 +35,20 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return c;
     }
     public void RemoveAllViews() { getObject().removeAllViews(); }
+    /** All the views under the panel, depth first. */
+    public BA.IterableList GetAllViewsRecursive() {
+        final java.util.ArrayList<View> all = new java.util.ArrayList<View>();
+        collectViews(getObject(), all);
+        return new BA.IterableList() {
+            public int getSize() { return all.size(); }
+            public Object Get(int index) { return all.get(index); }
+        };
+    }
+    private static void collectViews(ViewGroup g, java.util.ArrayList<View> out) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            out.add(g.getChildAt(i));
+            if (g.getChildAt(i) instanceof ViewGroup) collectViews((ViewGroup) g.getChildAt(i), out);
+        }
+    }
     public void RemoveViewAt(int index) { getObject().removeViewAt(index); }
 }

@@ -52,8 +52,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setTop(int v) { lp().y = v; relayout(); }
     public int getWidth() { int w = lp().width; return w >= 0 ? w : getObject().getWidth(); }
     public void setWidth(int v) { lp().width = v; relayout(); }
-    public int getHeight() { int h = lp().height; return h >= 0 ? h : getObject().getHeight(); }
-    public void setHeight(int v) { lp().height = v; relayout(); }
+    public int getHeight() { int h = inScroll() ? getObject().getLayoutParams().height : lp().height; return h >= 0 ? h : getObject().getHeight(); }
+    public void setHeight(int v) { (inScroll() ? getObject().getLayoutParams() : lp()).height = v; relayout(); }
+    /** A ScrollView's panel keeps its ScrollView's layout params (B4A: ScrollView.Panel.Height). */
+    private boolean inScroll() { return getObject().getParent() instanceof android.widget.ScrollView && getObject().getLayoutParams() != null; }
     public void SetLayout(int left, int top, int width, int height) {
         AbsoluteLayout.LayoutParams p = lp();
         p.x = left; p.y = top; p.width = width; p.height = height;
@@ -78,6 +80,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
     public void Invalidate() { getObject().invalidate(); }
     public boolean RequestFocus() { return getObject().requestFocus(); }
+    public Object getParent() { return getObject().getParent(); }
     public void setPadding(int[] p) { getObject().setPadding(p[0], p[1], p[2], p[3]); }
     public int[] getPadding() { View v = getObject(); return new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()}; }
     public void setElevation(float e) { getObject().setElevation(e); }

@@ -23,13 +23,10 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
     }
     public void ExecNonQuery(String statement) { getObject().execSQL(statement); }
     public void ExecNonQuery2(String statement, List args) { getObject().execSQL(statement, objects(args)); }
-    public CursorWrapper ExecQuery(String query) { return ExecQuery2(query, (String[]) null); }
-    public CursorWrapper ExecQuery2(String query, String[] args) {
-        CursorWrapper c = new CursorWrapper();
-        c.setObject(getObject().rawQuery(query, args));
-        return c;
-    }
-    public CursorWrapper ExecQuery2(String query, List args) { return ExecQuery2(query, strings(args)); }
+    /** As in B4A, the queries give the Cursor itself; the app wraps it in a CursorWrapper. */
+    public Cursor ExecQuery(String query) { return ExecQuery2(query, (String[]) null); }
+    public Cursor ExecQuery2(String query, String[] args) { return getObject().rawQuery(query, args); }
+    public Cursor ExecQuery2(String query, List args) { return ExecQuery2(query, strings(args)); }
     public String ExecQuerySingleResult(String query) { return ExecQuerySingleResult2(query, (String[]) null); }
     public String ExecQuerySingleResult2(String query, String[] args) {
         Cursor c = getObject().rawQuery(query, args);

@@ -1,4 +1,4 @@
-// Stand-in for the Supabase client's insert builder: stores each row (a Map) as text in the local file of supabase.
+// Stand-in for the Supabase client's insert builder: stores each row (a Map) as JSON text in the local file of supabase.
 package app.lcs.megabook;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -15,7 +15,7 @@ public class supabase_databaseinsert {
     public Common.ResumableSubWrapper _execute() {
         SQLiteDatabase db = supabase.store();
         for (Object row : rows.getObject())
-            db.execSQL("INSERT INTO inserts (tablename, row) VALUES (?, ?)", new Object[]{table, String.valueOf(row)});
+            db.execSQL("INSERT INTO inserts (tablename, row) VALUES (?, ?)", new Object[]{table, new org.json.JSONObject((java.util.Map<?, ?>) row).toString()});
         db.close();
         supabase._supabasedatabaseresult r = new supabase._supabasedatabaseresult();
         r.Error.Success = true;

@@ -102,6 +102,13 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
         final Adapter a = new Adapter(ba, eventName);
         lv.setAdapter(a);
         lv.setDivider(null);
+        if (ba.subExists(eventName + "_itemlongclick"))
+            lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+                public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                    ba.raiseEvent(lv, eventName + "_itemlongclick", id, position, Adapter.panel(view));
+                    return true;
+                }
+            });
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (a.layouts.get(a.names.get(position)).clickable)
@@ -126,6 +133,8 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
         l.clickable = clickable;
         adapter().layouts.put(name, l);
     }
+
+    public void RemoveLayout(String name) { adapter().layouts.remove(name); }
 
     public void AddRowLayout(String name, String creatorSub, String fillerSub, int height, byte cellCount, int[] cellWidths,
             int dividerWidth, int dividerColor, boolean clickable) {
@@ -157,4 +166,18 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
     public void RefreshContent() { adapter().notifyDataSetChanged(); }
 
     public int NumberOfItems() { return adapter().getCount(); }
+    public void JumpTo(int position, boolean animated) { getObject().setSelection(position); }
+    public void setDividerHeight(int height) { getObject().setDividerHeight(height); }
+    public int GetFirstVisiblePosition() { return getObject().getFirstVisiblePosition(); }
+    public int GetLastVisiblePosition() { return getObject().getLastVisiblePosition(); }
+    /** The layout of the item at the position ("" when there is no such item). */
+    public String GetItemLayoutName(int position) {
+        Adapter a = adapter();
+        return position < 0 || position >= a.names.size() ? "" : a.names.get(position);
+    }
+    /** Shows the item at the position with another layout. */
+    public void ReplaceItemLayoutAt(String layoutName, int position) {
+        adapter().names.set(position, layoutName);
+        adapter().notifyDataSetChanged();
+    }
 }

@@ -37,8 +37,14 @@ public class CanvasWrapper {
         public void Initialize3(Bitmap b) { setObject(b); }
         public int getWidth() { return getObject().getWidth(); }
         public int getHeight() { return getObject().getHeight(); }
-        public Bitmap Resize(int width, int height, boolean keepRatio) { return resize(getObject(), width, height, keepRatio); }
-        public Bitmap Crop(int left, int top, int width, int height) { return Bitmap.createBitmap(getObject(), left, top, width, height); }
+        public BitmapWrapper Resize(int width, int height, boolean keepRatio) { return wrap(new BitmapWrapper(), resize(getObject(), width, height, keepRatio)); }
+        public BitmapWrapper Rotate(float degrees) {
+            android.graphics.Matrix m = new android.graphics.Matrix();
+            m.postRotate(degrees);
+            return wrap(new BitmapWrapper(), Bitmap.createBitmap(getObject(), 0, 0, getWidth(), getHeight(), m, true));
+        }
+        public BitmapWrapper Crop(int left, int top, int width, int height) { return wrap(new BitmapWrapper(), Bitmap.createBitmap(getObject(), left, top, width, height)); }
+        protected static <W extends BitmapWrapper> W wrap(W w, Bitmap b) { w.setObject(b); return w; }
         public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) { getObject().compress(format, quality, out); }
         static Bitmap resize(Bitmap b, int width, int height, boolean keepRatio) {
             if (keepRatio) {

@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 
 public class File {
     private static final String ASSETS = "AssetsDir";
+    /** Files named by a content URI (the Storage Access Framework): the dir is "ContentDir", the name the URI. */
+    private static final String CONTENT = "ContentDir";
 
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
         public void Close() throws IOException { getObject().close(); }
@@ -55,7 +57,9 @@ public class File {
 
     public static InputStreamWrapper OpenInput(String dir, String name) throws IOException {
         InputStreamWrapper w = new InputStreamWrapper();
-        w.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(name) : new FileInputStream(new java.io.File(dir, name)));
+        w.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(name)
+                : CONTENT.equals(dir) ? BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(name))
+                : new FileInputStream(new java.io.File(dir, name)));
         return w;
     }
     public static OutputStreamWrapper OpenOutput(String dir, String name, boolean append) throws IOException {

@@ -227,6 +227,7 @@ _tv.setTextSize(main._titlesize.currentSize);
 return _tv;
 }
 });
+_lv.setFastScrollEnabled(Common.Not(fastScrollerDisabled));
 List _keep = new List();
 _keep.Initialize();
 for (int _i = 0; _i < _selecteditems.getSize(); _i++) {
@@ -331,7 +332,7 @@ return "";
 }
 // The menu's entries: each page in the build adds its own.
 public String[] _menuitems() throws Exception{
-return new String[]{"Edit songs", "Settings", "Types, categories, releases", "Split artists", };
+return new String[]{"Edit songs", "Settings", "Types, categories, releases", "Split artists", "Print by title", "Print by artist", "Print user content", "Print by category", "Print by release", "Print user lists", };
 }
 // Adds a page (once), created from its class name, and shows it.
 public B4AClass _showpagefor(String _id, String _class) throws Exception{
@@ -360,9 +361,62 @@ break;
 case "Split artists":
 _showpagefor("splitart", "psplitart");
 break;
+case "Print by title":
+_openprint("title", null);
+break;
+case "Print by artist":
+_openprint("artist", null);
+break;
+case "Print user content":
+_openprint("user content", null);
+break;
+case "Print by category":
+_chooseprint("category");
+break;
+case "Print by release":
+_chooseprint("release");
+break;
+case "Print user lists":
+_chooseprint("user list");
+break;
 default:
 break;
 }
+return "";
+}
+// A new PDF maker page in the print mode; for categories, releases and user lists it gets the chosen names as its selection.
+public String _openprint(String _mode, List _names) throws Exception{
+List _songs = _selecteditems;
+if (_names != null) _selecteditems = _names;
+_pdfmaker = new pprint();
+_pdfmaker._initialize(ba);
+_pdfmaker._optionpage = _mode;
+b4xpages._addpage(ba, "pdfmaker", _pdfmaker);
+b4xpages._showpage(ba, "pdfmaker");
+_selecteditems = _songs;
+return "";
+}
+// The book's categories, releases or user lists to print, chosen in a dialog.
+public String _chooseprint(final String _mode) throws Exception{
+SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _mode.equals("user list")
+? _sql.ExecQuery2("SELECT name FROM favelists WHERE tablename = ? ORDER BY name", new String[]{_currentpage.TableName})
+: _sql.ExecQuery("SELECT DISTINCT " + _mode + " AS name FROM " + _currentpage.TableName + " WHERE " + _mode + " IS NOT NULL ORDER BY " + _mode));
+final String[] _items = new String[_c.getRowCount()];
+for (int _i = 0; _i < _items.length; _i++) {
+_c.setPosition(_i);
+_items[_i] = _c.GetString("name");
+}
+final boolean[] _checked = new boolean[_items.length];
+new android.app.AlertDialog.Builder(ba.context).setTitle("Print").setMultiChoiceItems(_items, _checked, new android.content.DialogInterface.OnMultiChoiceClickListener() {
+public void onClick(android.content.DialogInterface d, int which, boolean isChecked) { _checked[which] = isChecked; }
+}).setPositiveButton("Print", new android.content.DialogInterface.OnClickListener() {
+public void onClick(android.content.DialogInterface d, int which) {
+List _names = new List();
+_names.Initialize();
+for (int _i = 0; _i < _items.length; _i++) if (_checked[_i]) _names.Add(_items[_i]);
+if (_names.getSize() > 0) try { _openprint(_mode, _names); } catch (Exception e) { throw new RuntimeException(e); }
+}
+}).setNegativeButton("Cancel", null).show();
 return "";
 }
 public String _websearch(String _s) throws Exception{

@@ -34,6 +34,46 @@ public static List _invalidtypechars = null;
 public static int _activityheight = 0;
 public static String _userdatadir = "";
 public static boolean _isfavoritemode = false;
+public static boolean _isediting = false;
+public static boolean _ispaused = false;
+public static String _marketurl = "";
+public static String _promarketurl = "";
+public static String _currentsearch = "";
+public static String _currentfilter = "";
+public static String _allowedfontchars = "";
+public static _sizetype _numbersize = null;
+public static _sizetype _titlesize = null;
+public static _sizetype _artistsize = null;
+public static _sizetype _categorysize = null;
+public static _sizetype _groupsize = null;
+public static _sizetype _defaultsize = null;
+public static class _sizetype{
+public boolean IsInitialized;
+public String Name;
+public int Minimum;
+public int Maximum;
+public int Default;
+public int currentSize;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Minimum = 0;
+Maximum = 0;
+Default = 0;
+currentSize = 0;
+}
+}
+// A text size setting of one field: its name, range and default.
+public static _sizetype _createsizetype(String _name, int _minimum, int _maximum, int _default) {
+_sizetype _s = new _sizetype();
+_s.Initialize();
+_s.Name = _name;
+_s.Minimum = _minimum;
+_s.Maximum = _maximum;
+_s.Default = _default;
+_s.currentSize = _default;
+return _s;
+}
 public static class _pagetype{
 public boolean IsInitialized;
 public String Name;
@@ -88,7 +128,7 @@ public static class _songtypetype{
 public boolean IsInitialized;
 public String Keyword;
 public String Name;
-public B4XViewWrapper.B4XBitmapWrapper Icon;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper Icon;
 public void Initialize() {
 IsInitialized = true;
 Keyword = "";
@@ -140,6 +180,18 @@ _invalidtypechars = Common.ArrayToList(new String[]{";", ":", "?", "|", "/", "\\
 _activityheight = 0;
 _userdatadir = "";
 _isfavoritemode = false;
+_ispaused = false;
+_marketurl = "market://details?id=app.lcs.megabook";
+_promarketurl = "market://details?id=app.lcs.megabook.pro";
+_currentsearch = "";
+_currentfilter = "";
+_allowedfontchars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789 -_";
+_numbersize = _createsizetype("number", 10, 40, 18);
+_titlesize = _createsizetype("title", 10, 40, 18);
+_artistsize = _createsizetype("artist", 10, 40, 16);
+_categorysize = _createsizetype("category", 8, 30, 12);
+_groupsize = _createsizetype("group", 10, 40, 16);
+_defaultsize = _createsizetype("tv", 8, 30, 14);
 return "";
 }
 @Override
@@ -165,6 +217,11 @@ public void _activity_create(BALayout root) throws Exception{
 if (!_prefsstore.IsInitialized()) {
 _prefsstore._initialize(processBA,File.getDirInternal(),"settings.dat");
 }
+_userdatadir = ut._buildreplacesql(processBA);
+// the stored text sizes, keys textSizeNumber .. textSizeTv
+for (_sizetype _s : new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _defaultsize}) {
+_s.currentSize = (int) BA.ObjectToNumber(_prefsstore._getdefault("textSize" + _s.Name.substring(0, 1).toUpperCase() + _s.Name.substring(1), _s.Default));
+}
 android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
 TypedValue tv = new TypedValue();
 int bar = getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true) ? TypedValue.complexToDimensionPixelSize(tv.data, dm) : 0;
@@ -172,6 +229,11 @@ int statusId = getResources().getIdentifier("status_bar_height", "dimen", "andro
 int status = statusId > 0 ? getResources().getDimensionPixelSize(statusId) : 0;
 _activityheight = dm.heightPixels - bar - status;
 b4xpages._initialize(activityBA, root, dm.widthPixels, _activityheight, new b4xmainpage());
+}
+@Override
+protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+super.onActivityResult(requestCode, resultCode, data);
+BA.onActivityResult(requestCode, resultCode, data);
 }
 @Override
 public void onBackPressed() {

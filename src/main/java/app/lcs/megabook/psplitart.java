@@ -107,17 +107,17 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         if (!main._isbusy) {
             // An Android view can have only one parent, so the shared page view is detached before
             // being added here.
-            b4xpages._mainpage(ba)._pageview.RemoveView();
+            b4xpages._mainpage(ba)._adview.RemoveView();
             // The size comes from the main page's width and height arguments.
-            _pnlad.AddView(b4xpages._mainpage(ba)._pageview.getObject(), Common.DipToCurrent(0),
-                    Common.DipToCurrent(0), (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._pageargs.Get("width")),
-                    (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._pageargs.Get("height")));
-            b4xpages._mainpage(ba)._pageview.setVisible(true);
+            _pnlad.AddView(b4xpages._mainpage(ba)._adview.getObject(), Common.DipToCurrent(0),
+                    Common.DipToCurrent(0), (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("width")),
+                    (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("height")));
+            b4xpages._mainpage(ba)._adview.setVisible(true);
             // Page mode 0 resumes the view; any other mode loads an ad.
-            if (b4xpages._mainpage(ba)._pagemode == 0) {
-                b4xpages._mainpage(ba)._pageview.Resume();
+            if (b4xpages._mainpage(ba)._adstate == 0) {
+                b4xpages._mainpage(ba)._adview.Resume();
             } else {
-                b4xpages._mainpage(ba)._pageview.LoadAd();
+                b4xpages._mainpage(ba)._adview.LoadAd();
             }
         }
         return "";
@@ -127,7 +127,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _tablename = b4xpages._mainpage(ba)._currentpage.TableName;
         // Applies the orientation from main._defaultindex through the activity context on every
         // appear.
-        _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._defaultindex});
+        _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._orientation});
         Common.LogImpl("6101187588", "psplitart B4XPage_Appear", 0);
         // needsrefresh is set when the page closes and removes its views, so the layout is rebuilt
         // here. The exception list is emptied, and checkboxes stay hidden until the next search.
@@ -159,7 +159,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         Common.LogImpl("6101253121", "psplitart B4XPage_Disappear", 0);
         if (!main._isbusy) {
             // Pauses the page view unless main is busy.
-            b4xpages._mainpage(ba)._pageview.Pause();
+            b4xpages._mainpage(ba)._adview.Pause();
         }
         return "";
     }
@@ -345,7 +345,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         innerInitialize(_ba);
         Common.LogImpl("6100925441", "psplitart Initialize", 0);
         // Uses the main page's database connection.
-        _database = b4xpages._mainpage(this.ba)._database;
+        _database = b4xpages._mainpage(this.ba)._sql;
         _selectedids.Initialize();
         _ready = false;
         // Exception artists are lower case because they are compared with lower(artist).
@@ -494,9 +494,9 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         PopupMenuWrapper _pm = new PopupMenuWrapper();
         _pm.Initialize(ba, "popNewart", _lbl.getObject());
         _pm.AddMenuItem(1, BA.ObjectToCharSequence("Web search"),
-                b4xpages._mainpage(ba)._geticon("bbrowser").getObject());
+                b4xpages._mainpage(ba)._geticon("bbrowser"));
         _pm.AddMenuItem(2, BA.ObjectToCharSequence("Ignore artist"),
-                b4xpages._mainpage(ba)._geticon("bdelete").getObject());
+                b4xpages._mainpage(ba)._geticon("bdelete"));
         _pm.Show();
         return "";
     }
@@ -964,8 +964,9 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         continue;
                     case 26:
                         state = 27;
-                        // Without a ";" the row is put back with the artist read from the split
+                        // Without a ";" the row is put back with the edited artist from the split
                         // table in both the artist and the seventh column.
+                        _art = _newart;
                         parent._database.ExecNonQuery2("INSERT INTO " + parent._tablename
                                 + " VALUES (?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new Object[]{_num, _tit, _art,
                                 _cat, _typ, _rel, _art}));
@@ -987,7 +988,8 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         parent._ulv.ClearContent(ba);
                         parent._selectedids.Initialize();
                         parent._btnapply.setEnabled(false);
-                        b4xpages._mainpage(ba)._currentplayer2 = true;
+                        parent._database.ExecNonQuery2("UPDATE players SET modified = 'true' WHERE tablename = ?", Common.ArrayToList(new Object[]{parent._tablename}));
+                        Common.CallSubNew(ba, b4xpages._mainpage(ba), "DataCheck");
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Done."), true);
                         continue;
                     case 29:
@@ -1301,7 +1303,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         continue;
                     case 29:
                         state = 32;
-                        // A flag set by Ignore artist makes this run skip its result message once,
+                        // A set flag makes this run skip its result message once,
                         // and the flag is cleared here. The list has already been refilled by this
                         // point.
                         if (parent._resultspending) {
@@ -1553,8 +1555,6 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         // The exception is added lower case to match lower(artist). It is held in
                         // memory only and is cleared when the page rebuilds.
                         parent._exceptionartists.Add(_art.getText().toLowerCase());
-                        // Makes the next search skip its result message once.
-                        parent._resultspending = true;
                         continue;
                     case 18:
                         state = 21;

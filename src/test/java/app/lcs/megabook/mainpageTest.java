@@ -32,7 +32,7 @@ public class mainpageTest {
         lv.performItemClick(null, 7, 0);
         assertEquals("2", App.text(m, "lblselectedcount"));
         assertEquals("[1, 5]", App.mainPage()._selecteditems.getObject().toString());
-        assertEquals(2, App.mainPage()._sql.ExecQuery("SELECT * FROM samplebook WHERE number = 5").getRowCount());
+        assertEquals(2, App.mainPage()._sql.ExecQuery("SELECT * FROM samplebook WHERE number = 5").getCount());
     }
 
     @Test
@@ -51,6 +51,7 @@ public class mainpageTest {
         page._sql.ExecNonQuery("UPDATE samplebook SET title = 'Changed' WHERE number = 2");
         page._sql.ExecNonQuery("UPDATE players SET modified = 'true'");
         anywheresoftware.b4a.keywords.Common.CallSubNew(page.getBA(), page, "DataCheck");
+        App.idle();
         App.idle();
         assertEquals("2  Changed - Richard Rodgers", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(1));
         assertTrue(page._isdirty);
