@@ -69,8 +69,7 @@ _txt = _txt.replace("  "," ");
 return _txt.trim();
 }
 public static String  _decoratetext(anywheresoftware.b4a.BA _ba,String _txt) throws Exception{
-// replacing the empty string inserts txt before every character and at the end
-return mostCurrent._main._userdatadir /*String*/ .replace("",_txt);
+return mostCurrent._main._userdatadir /*String*/ .replace("{col}",_txt);
 }
 public static boolean  _canwritetofolder(anywheresoftware.b4a.BA _ba,String _path) throws Exception{
 long _rnd = 0L;
@@ -201,7 +200,7 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _txt = _txt.replace(BA.ObjectToString(_lst.Get(_i)),"");
  }
 };
-return "";
+return _txt;
 }
 public static String  _substringbeforelastchar(anywheresoftware.b4a.BA _ba,String _txt,char _c) throws Exception{
 int _lpos = 0;
@@ -436,9 +435,15 @@ _sql1 = _sql1+"REPLACE(";
 _sql2 = _sql2+", '"+_i+"', '')";
  }
 };
-return " "+_sql1+""+_sql2+" ";
+return " "+_sql1+"{col}"+_sql2+" ";
 }
 public static String  _choosebylevel(anywheresoftware.b4a.BA _ba,int _level,String _levno,String _levup) throws Exception{
 return (_level<2?_levno:_levup);
+}
+// keeps only the characters of _txt that are in _allowed
+public static String  _filterchars(anywheresoftware.b4a.BA _ba,String _txt,String _allowed) throws Exception{
+StringBuilder _sb = new StringBuilder();
+for (char _c : _txt.toCharArray()) if (_allowed.indexOf(_c) > -1) _sb.append(_c);
+return _sb.toString();
 }
 }
