@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
     private ArrayAdapter<String> adapter;
+    /** Each spinner's selection as the code last knew it. */
+    private static final java.util.WeakHashMap<Spinner, Integer> known = new java.util.WeakHashMap<Spinner, Integer>();
 
     @Override
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
@@ -21,11 +23,12 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         getObject().setAdapter(adapter);
         getObject().setTag(eventName);
+        known.put(getObject(), 0);
         if (ba.subExists(eventName + "_itemclick"))
             getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                boolean first = true;
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    if (first) { first = false; return; }
+                    // only the user's choice raises ItemClick, as in B4A: not the first item nor one set by code
+                    if (Integer.valueOf(position).equals(known.put(getObject(), position))) return;
                     ba.raiseEvent(getObject(), eventName + "_itemclick", position, adapter.getItem(position));
                 }
                 public void onNothingSelected(AdapterView<?> parent) { }
@@ -45,7 +48,10 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     public String GetItem(int i) { return adapter().getItem(i); }
     public int IndexOf(String s) { return adapter().getPosition(s); }
     public int getSelectedIndex() { return getObject().getSelectedItemPosition(); }
-    public void setSelectedIndex(int i) { getObject().setSelection(i, false); }
+    public void setSelectedIndex(int i) {
+        known.put(getObject(), i);
+        getObject().setSelection(i, false);
+    }
     public String getSelectedItem() { int i = getSelectedIndex(); return i < 0 ? "" : adapter().getItem(i); }
     public void setTextColor(int c) { }
     public void setPrompt(String p) { getObject().setPrompt(p); }

@@ -6928,6 +6928,7 @@ _ime.HideKeyboard(ba);
 return "";
 }
 public void  _btnprintgo_click() throws Exception{
+_previewmode = Common.False;
 ResumableSub_btnPrintGo_Click rsub = new ResumableSub_btnPrintGo_Click(this);
 rsub.resume(ba, null);
 }
@@ -6953,8 +6954,18 @@ _cc.Initialize("chooseImage");
 _cc.Show(ba,"image/*","Choose image");
 return "";
 }
+// A paper or margin choice builds a one-page preview on that paper and shows it, unless a build is running.
 public String  _refreshpreview() throws Exception{
 pageInfo();
+if (isPdfReady() == false) return "";
+resetPrint();
+_previewmode = Common.True;
+switch (BA.switchObjectToInt(_optionpage,"artist","title","user content","category","release","user list")) {
+case 0: _createpageartist(); break;
+case 1: case 2: _createpage(); break;
+case 3: case 4: _createpagecategoryorupdate(); break;
+case 5: _createpageuserlist(); break;
+}
 return "";
 }
 public String  _computelayout() throws Exception{

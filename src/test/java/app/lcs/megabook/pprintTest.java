@@ -349,8 +349,9 @@ public class pprintTest {
     @Test
     public void previewShowsTheFirstPage() throws Exception {
         open("Print by title");
-        page._previewmode = true;
-        click("btnPrintGo");
+        settle(1);
+        assertNull("opening builds no preview", shadowOf(m).getNextStartedActivity());
+        ((Spinner) page._spnmargins.getObject()).setSelection(2);
         settle(3);
         Intent view = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
