@@ -100,6 +100,7 @@ public class PdfDocumentWrapper {
         @Override public void drawBitmap(Bitmap bmp, Rect src, Rect dst, Paint p) { drawBitmap(bmp, src, new RectF(dst), p); }
         @Override public void drawBitmap(Bitmap bmp, Rect src, RectF dst, Paint p) {
             try {
+                if (!color(p == null ? 0xFF000000 : p.getAlpha() << 24, false)) return; // the paint's opacity, not the last colour's
                 java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(bmp.getWidth(), bmp.getHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
                 int[] px = new int[bmp.getWidth() * bmp.getHeight()];
                 try {
@@ -122,11 +123,15 @@ public class PdfDocumentWrapper {
                 }
                 String t = sb.toString();
                 float size = p.getTextSize();
-                float w = font.getStringWidth(t) / 1000 * size;
+                float w = font.getStringWidth(t) / 1000 * size, aw = p.measureText(text);
+                // the text is stretched to the width the app measured with its own font, as Android would draw it
+                float stretch = w > 0 && aw > w / 2 && aw < w * 2 ? aw / w : 1;
+                w *= stretch;
                 if (p.getTextAlign() == Paint.Align.CENTER) x -= w / 2;
                 else if (p.getTextAlign() == Paint.Align.RIGHT) x -= w;
                 cs.beginText();
                 cs.setFont(font, size);
+                cs.setHorizontalScaling(100 * stretch);
                 cs.newLineAtOffset(x, h - y);
                 cs.showText(t);
                 cs.endText();

@@ -265,7 +265,7 @@ if (_builtin != null) {
 main._songtypetype _st = new main._songtypetype();
 _st.Initialize();
 _st.Keyword = _v;
-_st.Name = _v;
+_st.Name = _v.equals("") ? main._lasterror : _v;
 _st.Icon = _geticontype(_v);
 _l.Add(_st);
 } else if (_column.equals("category")) {
@@ -284,13 +284,15 @@ _l.Add(_u);
 }
 return _l;
 }
-// A type's icon: the user's one in the icon folder, else the app's asset, else none.
+// A type's icon: the user's one in the icon folder, else the app's asset, else a blank 100x55 one (the pages draw every type's icon).
 public B4XViewWrapper.B4XBitmapWrapper _geticontype(String _type) throws Exception{
 B4XViewWrapper.B4XBitmapWrapper _b = new B4XViewWrapper.B4XBitmapWrapper();
 if (File.Exists(_icondir, _type + ".png")) {
 _b.Initialize(_icondir, _type + ".png");
 } else if (File.Exists(File.getDirAssets(), "imgtype" + _type.toLowerCase() + ".png")) {
 _b.Initialize(File.getDirAssets(), "imgtype" + _type.toLowerCase() + ".png");
+} else {
+_b.Initialize3(android.graphics.Bitmap.createBitmap(100, 55, android.graphics.Bitmap.Config.ARGB_8888));
 }
 return _b;
 }

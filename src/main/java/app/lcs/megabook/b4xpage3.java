@@ -259,10 +259,11 @@ public SQL database = null;
         _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._orientation});
         Common.LogImpl("678708739", "B4XPage_Appear", 0);
         // The flag is cleared first so one request gives one rebuild; this branch does not call
-        // _showad here.
+        // _showad until the page is rebuilt.
         if (_reloadonappear) {
             _reloadonappear = false;
             _setuppage();
+            _showad();
         } else {
             _showad();
         }
@@ -2315,12 +2316,12 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
-            b4xpages._closepage(ba, parent);
-            parent._reloadonappear = true;
-            parent.contentPanel.RemoveAllViews();
             if (parent.closePending) {
                 b4xpages._mainpage(ba)._pendingupdate = true;
             }
+            b4xpages._closepage(ba, parent);
+            parent._reloadonappear = true;
+            parent.contentPanel.RemoveAllViews();
             Common.ReturnFromResumableSub(this, true);
         }
     }

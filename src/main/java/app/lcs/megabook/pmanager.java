@@ -3127,9 +3127,9 @@ if (true) break;
             // 100.
             int cTop = (int)(bitmap.getHeight()/2.0 - cDiam2/2.0);
             Common.LogImpl("699287056", "cTop: " + BA.NumberToString(cTop), 0);
-            // cTop is negative when the image is flatter than 100:55, so the band takes the full
-            // height and a 100:55 width from the left edge.
-            if (cTop < 0){
+            // The band is taller than the image when the image is flatter than 100:55, so it takes
+            // the full height and a 100:55 width from the left edge.
+            if (cDiam2 > bitmap.getHeight()){
                 cTop = 0;
                 cDiam2 = bitmap.getHeight();
                 cDiam = (int) (cDiam2 / 0.55);

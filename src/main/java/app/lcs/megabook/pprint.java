@@ -1856,8 +1856,6 @@ return _dv;
     }
 
 
-
-
     public String _loadbottomviewsfortitle() throws Exception {
         // User content and release groupings put the types panel at the checkbox's own top; every
         // other grouping puts it 5dp below the checkbox.
@@ -2670,40 +2668,7 @@ return "";
 }
 
 
-
-
-
-
-
 public boolean _seekupdating = false;
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
 public int _topcolor = 0;

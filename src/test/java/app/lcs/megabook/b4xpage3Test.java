@@ -219,6 +219,8 @@ public class b4xpage3Test {
         assertEquals("2", db("SELECT COUNT(*) FROM tempor"));
         assertEquals("[4, 8]", App.mainPage()._selecteditems.getObject().toString());
         assertEquals("Edit 2 songs", ((TextView) view("lblPage3Title")).getText().toString());
+        click("btnEditSongCancel");
+        assertFalse(((ListView) App.find(m, "lvsongs")).isItemChecked(8));
     }
 
     @Test
@@ -299,6 +301,10 @@ public class b4xpage3Test {
         assertEquals(1, ad.getChildCount());
         assertEquals(App.mainPage()._adview.getObject(), ad.getChildAt(0));
         assertEquals(View.VISIBLE, ad.getVisibility());
+        click("btnEditSongCancel");
+        App.find(m, "btnmenu").performClick();
+        pick(ShadowPopupMenu.getLatestPopupMenu(), "Edit songs");
+        assertEquals(App.mainPage()._adview.getObject(), page._pnlad3.getObject().getChildAt(0));
 
         m = App.start();
         main._isbusy = true;

@@ -150,6 +150,24 @@ public class pmanagerTest {
     }
 
     @Test
+    public void removesATypeFromItsSongsAndListsTheBlankTypeAsNone() throws Exception {
+        select("MTV");
+        click("btnDelete");
+        assertTrue(answer(DialogInterface.BUTTON_POSITIVE).contains("MTV"));
+        assertEquals("2", sql("SELECT COUNT(*) FROM samplebook WHERE type = ''"));
+        assertEquals("0", count("MTV"));
+        ListView lv = (ListView) App.find(m, "ulvCM");
+        lv.setSelection(lv.getCount() - 1);
+        idle();
+        assertEquals("2", count(main._lasterror));
+        select(main._lasterror);
+        assertFalse(App.find(m, "btnDelete").isEnabled());
+        row(main._lasterror).getChildAt(4).performClick();
+        idle();
+        assertEquals("Sorry, icon for " + main._lasterror + " can not be changed.", answer(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
     public void deletesTheSongsOfAReleaseWithTheirFavourites() throws Exception {
         App.mainPage()._sql.ExecNonQuery("INSERT INTO favesongs VALUES ('samplebook', 9, 1), ('samplebook', 1, 1)");
         click("btnNext");
@@ -201,7 +219,7 @@ public class pmanagerTest {
     public void changesATypeIconFromAWideImageAndRestoresTheDefault() throws Exception {
         Uri picked = Uri.parse("content://picker/wide.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap.createBitmap(2000, 1098, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(m.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         row("MIDI").getChildAt(4).performClick();
         idle();

@@ -236,11 +236,12 @@ public class pprintTest {
     @Test
     public void headerFooterTextsAndAPickedImageReachThePdf() throws Exception {
         open("Print by title");
-        page._edttopleft.setText("My header");
+        page._edttopleft.setText("Under the image");
+        page._edttopright.setText("My header");
         page._edtbottomcenter.setText("My footer");
-        click("top-center");
-        assertTrue(page._pnlimgtopcenter.getVisible());
-        click("btnImgTopCenter");
+        click("top-left");
+        assertTrue(page._pnlimgtopleft.getVisible());
+        click("btnImgTopLeft");
         Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xFF00FF00);
         File f = new File(m.getCacheDir(), "logo.png");
@@ -248,13 +249,13 @@ public class pprintTest {
         Intent request = shadowOf(m).getNextStartedActivityForResult().intent;
         shadowOf(m).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         App.idle();
-        assertTrue(new File(m.getFilesDir(), "imgTopCenter").exists());
-        assertNotNull(page._imgtopcenter.getBitmap());
+        assertTrue(new File(m.getFilesDir(), "imgTopLeft").exists());
+        assertNotNull(page._imgtopleft.getBitmap());
         String t = build();
         assertTrue(t, t.contains("My header"));
         assertTrue(t, t.contains("My footer"));
         assertTrue(t, t.contains("1 / 1"));
-        assertFalse(t, t.contains("Sample Book"));
+        assertFalse(t, t.contains("Under the image"));
         try (PDDocument d = Loader.loadPDF(pdf("pdf.pdf"))) {
             ArrayList<String> sizes = new ArrayList<String>();
             org.apache.pdfbox.pdmodel.PDResources r = d.getPage(0).getResources();
@@ -262,6 +263,8 @@ public class pprintTest {
                 sizes.add(((org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject) r.getXObject(n)).getWidth() + "x"
                         + ((org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject) r.getXObject(n)).getHeight());
             assertTrue(sizes.toString(), sizes.contains("40x20"));
+            // drawn opaque over the header band, at the top-left corner inside the margin
+            assertEquals(0xFF00FF00, new org.apache.pdfbox.rendering.PDFRenderer(d).renderImage(0).getRGB(page._margin + 10, page._margin + 17));
         }
     }
 

@@ -43,9 +43,13 @@ public class psettingsTest {
     /** Starts the app and opens the page from the main page's menu. */
     void open() throws Exception {
         m = App.start();
-        App.mainPage()._openpage("Settings");
+        App.find(m, "btnmenu").performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++)
+            if (popup.getMenu().getItem(i).getTitle().toString().equals("Settings"))
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
         App.idle();
-        page = (psettings) b4xpages._getpage(null, "settings");
+        page = (psettings) b4xpages._gettoppage();
     }
 
     void click(Object view) {
