@@ -86,6 +86,9 @@ public class LayoutBuilder {
         for (View v : tagged) {
             Object t = keyed(ba, v, "b4a_tag");
             if (t != null) v.setTag(t);
+            // the designer's Typeface property, where it is the icon font (<tag android:id="@+id/b4a_typeface" android:value="MATERIALICONS"/>)
+            if ("MATERIALICONS".equals(keyed(ba, v, "b4a_typeface")))
+                ((TextView) v).setTypeface(new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().CreateMaterialIcons(0).getObject());
         }
         LayoutValuesAndMap r = new LayoutValuesAndMap();
         r.layoutValues = lv;

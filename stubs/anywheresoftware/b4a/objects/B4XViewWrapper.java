@@ -105,8 +105,11 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         public B4XFont CreateDefaultFont(float size) { return CreateFont(Typeface.DEFAULT, size); }
         public B4XFont CreateDefaultBoldFont(float size) { return CreateFont(Typeface.DEFAULT_BOLD, size); }
         public B4XFont CreateFont(Typeface tf, float size) { B4XFont f = new B4XFont(); f.setObject(tf); f.Size = size; return f; }
-        /** No icon fonts ship with the app: the default font stands for them. */
-        public B4XFont CreateMaterialIcons(float size) { return CreateDefaultFont(size); }
+        /** The Material Icons font: a copy of Debian's (fonts-material-design-icons-iconfont) in the assets. */
+        public B4XFont CreateMaterialIcons(float size) {
+            return CreateFont(Typeface.createFromAsset(BA.applicationContext.getAssets(), "materialicons.ttf"), size);
+        }
+        /** No FontAwesome font ships with the app: the default font stands for it. */
         public B4XFont CreateFontAwesome(float size) { return CreateDefaultFont(size); }
         public static B4XBitmapWrapper LoadBitmap(String dir, String file) throws java.io.IOException {
             B4XBitmapWrapper b = new B4XBitmapWrapper();
