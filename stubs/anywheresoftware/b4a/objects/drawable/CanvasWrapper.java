@@ -107,9 +107,8 @@ public class CanvasWrapper {
     public void ClipPath(Path p) { canvas.save(); canvas.clipPath(p); }
     public void RemoveClip() { canvas.restore(); }
     public void DrawText(BA ba, String text, float x, float y, Typeface tf, float size, int color, Paint.Align align) {
-        Paint p = paint(color, true, 0);
-        p.setTypeface(tf);
-        p.setTextSize(size * BA.applicationContext.getResources().getDisplayMetrics().density);
+        Paint p = textPaint(tf, size);
+        p.setColor(color);
         p.setTextAlign(align);
         canvas.drawText(text, x, y, p);
     }
