@@ -159,6 +159,28 @@ public class Common {
         return dialog[0];
     }
 
+    /** A dialog of check boxes, one a key of the map; OK puts each box's state in the map and raises inputmap_result. */
+    public static void InputMapAsync(final Map items, CharSequence title, boolean cancelable, final BA ba) {
+        final Object[] keys = items.getObject().keySet().toArray();
+        final boolean[] checked = new boolean[keys.length];
+        CharSequence[] names = new CharSequence[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            names[i] = BA.ObjectToString(keys[i]);
+            checked[i] = BA.ObjectToBoolean(items.Get(keys[i]));
+        }
+        new AlertDialog.Builder(activity(ba)).setTitle(title).setCancelable(cancelable)
+                .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                    public void onClick(DialogInterface d, int which, boolean isChecked) { checked[which] = isChecked; }
+                })
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface d, int which) {
+                        for (int i = 0; i < keys.length; i++) items.Put(keys[i], checked[i]);
+                        ba.raiseEvent(null, "inputmap_result");
+                    }
+                })
+                .setNegativeButton("Cancel", null).show();
+    }
+
     public static void WaitFor(String event, BA ba, BA.ResumableSub rsub, Object sender) {
         BA.registerWaitFor(event, ba, rsub, sender);
     }

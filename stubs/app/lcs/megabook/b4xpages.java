@@ -93,21 +93,23 @@ public class b4xpages {
         page.getBA().raiseEvent(null, "b4xpage_disappear");
     }
 
-    /** The back key: the top page gets its close request (the pages close themselves); on the main page the app ends. */
+    /** The back key: the top page gets its close request (the pages close themselves); on the main page, without one, the app ends. */
     public static boolean _backpressed(Activity activity) {
-        if (stack.size() < 2) return false;
         BA ba = stack.get(stack.size() - 1).getBA();
-        if (ba.subExists("b4xpage_closerequest")) closeIfAllowed(ba, stack.get(stack.size() - 1), ba.raiseEvent(null, "b4xpage_closerequest"));
+        if (ba.subExists("b4xpage_closerequest")) closeIfAllowed(ba, stack.get(stack.size() - 1), ba.raiseEvent(null, "b4xpage_closerequest"), activity);
+        else if (stack.size() < 2) return false;
         else try { _closepage(ba, stack.get(stack.size() - 1)); } catch (Exception e) { throw new RuntimeException(e); }
         return true;
     }
 
-    /** A close request that completes with True closes its page, as B4XPages does. */
-    private static void closeIfAllowed(BA ba, final B4AClass page, Object request) {
+    /** A close request that completes with True closes its page (the main page's ends the app), as B4XPages does. */
+    private static void closeIfAllowed(BA ba, final B4AClass page, Object request, final Activity activity) {
         if (!(request instanceof anywheresoftware.b4a.keywords.Common.ResumableSubWrapper)) return;
         anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, new BA.ResumableSub() {
             public void resume(BA b, Object[] result) throws Exception {
-                if (result != null && Boolean.TRUE.equals(result[0])) _closepage(b, page);
+                if (result == null || !Boolean.TRUE.equals(result[0])) return;
+                if (stack.size() < 2) activity.finish();
+                else _closepage(b, page);
             }
         }, request);
     }

@@ -1,27 +1,31 @@
 package app.lcs.megabook;
 
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.Regex;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.CSBuilder;
 import anywheresoftware.b4a.objects.IME;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 import anywheresoftware.b4j.object.JavaObject;
+
+import de.amberhome.actionbarhelper.MenuItemWrapper;
+import de.amberhome.actionbarhelper.PopupMenuWrapper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -60,9 +64,15 @@ public IME _ime = null;
 public ButtonWrapper _btnmenu = null;
 public LabelWrapper _lbltop = null;
 public LabelWrapper _lblselectedcount = null;
-public ConcreteViewWrapper _lvsongs = null;
+public ListViewWrapper _lvsongs = null;
 public List _listednumbers = null;
 public pprint _pdfmaker = null;
+public PopupMenuWrapper _pm = null;
+// the names of the print dialog's choices, each checked or not, and what they are (category, release or user list)
+public Map _printchoices = null;
+public String _printmode = "";
+// the font names the list was last drawn with
+public String _listedfonts = "";
 // the settings page's: fonts of the list's fields (typefaces and names), list options, billing
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper fontNumber, fontTitle, fontArtist, fontCategory, fontGroup, fontTv;
 public String _fontnumber = "", _fonttitle = "", _fontartist = "", _fontcategory = "", _fontgroup = "", _fonttv = "";
@@ -112,16 +122,9 @@ File.MakeDir(File.getDirInternal(), "icons");
 _opendatabase();
 _loadsettings();
 _lvsongs.setHeight(_root.getHeight() - _lvsongs.getTop());
-ListView lv = (ListView) _lvsongs.getObject();
-lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-try { _song_click(position); } catch (Exception e) { throw new RuntimeException(e); }
-}
-});
+_lvsongs.getObject().setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 _initad();
 _loadbook();
-starter._supabaseclient = new supabase();
 starter._insertpending = true;
 starter._getloginstatus();
 return "";
@@ -147,16 +150,17 @@ return "";
 }
 // The sample book asset: a name line, then one song a line: number, title, artist (A;B for several), category, type, release.
 public String _loadsample() throws Exception{
-String[] _lines = File.ReadString(File.getDirAssets(), "samplebook.txt").split("\n");
+String[] _lines = Regex.Split("\n", File.ReadString(File.getDirAssets(), "samplebook.txt"));
 String _name = _lines[0].trim();
 String _table = "samplebook";
 _sql.ExecNonQuery("CREATE TABLE " + _table + " (number INTEGER, title TEXT, artist TEXT, category TEXT, type TEXT, release TEXT, solo TEXT)");
 _sql.ExecNonQuery2("INSERT INTO players (name, tablename, origtable, author, players, notes) VALUES (?, ?, ?, '', '', '')", Common.ArrayToList(new Object[]{_name, _table, _table}));
 for (int _i = 1; _i < _lines.length; _i++) {
-String[] _f = _lines[_i].split("\t");
+String[] _f = Regex.Split("\t", _lines[_i]);
 if (_f.length < 6) continue;
-for (String _solo : _f[2].split(";")) {
-_sql.ExecNonQuery2("INSERT INTO " + _table + " VALUES (?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new Object[]{Integer.parseInt(_f[0]), _f[1], _f[2], _f[3], _f[4], _f[5], _solo.trim()}));
+String[] _solos = Regex.Split(";", _f[2]);
+for (int _j = 0; _j < _solos.length; _j++) {
+_sql.ExecNonQuery2("INSERT INTO " + _table + " VALUES (?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new Object[]{(int) BA.ObjectToNumber(_f[0]), _f[1], _f[2], _f[3], _f[4], _f[5], _solos[_j].trim()}));
 }
 }
 return "";
@@ -206,27 +210,38 @@ Common.CallSubDelayed(ba, this, "RefreshData");
 return "";
 }
 // Lists the current book's songs and reloads its types, categories and releases; the selection keeps the songs still there.
+// Each row is the settings' sample row: number and title, the artist, the category, each in its field's font and size.
 public String _refreshdata() throws Exception{
 String _t = _currentpage.TableName;
-SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT DISTINCT number, title, artist FROM " + _t + " ORDER BY number"));
-ArrayList<String> _rows = new ArrayList<String>();
+// by name, so a font the settings removed gives the default one
+fontNumber = _typeface(_fontnumber);
+fontTitle = _typeface(_fonttitle);
+fontArtist = _typeface(_fontartist);
+fontCategory = _typeface(_fontcategory);
+_listedfonts = _fontnumber + ";" + _fonttitle + ";" + _fontartist + ";" + _fontcategory;
+SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT DISTINCT number, title, artist, category FROM " + _t + " ORDER BY number"));
+ArrayList<CharSequence> _rows = new ArrayList<CharSequence>();
 _listednumbers.Initialize();
 for (int _i = 0; _i < _c.getRowCount(); _i++) {
 _c.setPosition(_i);
 _listednumbers.Add(_c.GetInt("number"));
-_rows.add(_c.GetInt("number") + "  " + _c.GetString("title") + " - " + _c.GetString("artist"));
+String _artist = _c.GetString("artist") == null ? "" : _c.GetString("artist");
+// the separator as the settings' sample shows it: "A;B" as "A,B", or "A; B" on two lines
+if (displaySeparatorAsComma) {
+if (Common.Not(_artist.contains(","))) _artist = _artist.replace(";", ",");
+} else {
+_artist = _artist.replace("; ", Common.CRLF);
+}
+CSBuilder _cs = new CSBuilder();
+_cs.Initialize().Typeface(fontNumber.getObject()).Size(main._numbersize.currentSize).Append(BA.ObjectToCharSequence(_c.GetInt("number"))).Pop().Pop().Append("  ");
+_cs.Typeface(fontTitle.getObject()).Size(main._titlesize.currentSize).Append(BA.ObjectToCharSequence(_c.GetString("title"))).Pop().Pop().Append(Common.CRLF);
+_cs.Typeface(fontArtist.getObject()).Size(main._artistsize.currentSize).Append(BA.ObjectToCharSequence(_artist)).Pop().Pop().Append(Common.CRLF);
+_cs.Typeface(fontCategory.getObject()).Size(main._categorysize.currentSize).Append(BA.ObjectToCharSequence(_c.GetString("category"))).PopAll();
+_rows.add(_cs.getObject());
 }
 _c.Close();
-ListView _lv = (ListView) _lvsongs.getObject();
-_lv.setAdapter(new ArrayAdapter<String>(ba.context, android.R.layout.simple_list_item_multiple_choice, _rows) {
-// each row in the title's font and size of the settings
-public View getView(int _p, View _cv, android.view.ViewGroup _pg) {
-android.widget.TextView _tv = (android.widget.TextView) super.getView(_p, _cv, _pg);
-_tv.setTypeface(fontTitle.getObject());
-_tv.setTextSize(main._titlesize.currentSize);
-return _tv;
-}
-});
+ListView _lv = _lvsongs.getObject();
+_lv.setAdapter(new ArrayAdapter<CharSequence>(ba.context, android.R.layout.simple_list_item_multiple_choice, _rows));
 _lv.setFastScrollEnabled(Common.Not(fastScrollerDisabled));
 List _keep = new List();
 _keep.Initialize();
@@ -308,7 +323,7 @@ public android.graphics.drawable.BitmapDrawable _geticon(String _name) throws Ex
 return new android.graphics.drawable.BitmapDrawable(ba.context.getResources(), Common.LoadBitmap(File.getDirAssets(), _name + ".png").getObject());
 }
 // Tapping a song selects it, or unselects it.
-public String _song_click(int _position) throws Exception{
+public String _lvsongs_itemclick(int _position, Object _value) throws Exception{
 Object _number = _listednumbers.Get(_position);
 int _i = _selecteditems.IndexOf(_number);
 if (_i == -1) {
@@ -316,72 +331,81 @@ _selecteditems.Add(_number);
 } else {
 _selecteditems.RemoveAt(_i);
 }
-((ListView) _lvsongs.getObject()).setItemChecked(_position, _i == -1);
+_lvsongs.getObject().setItemChecked(_position, _i == -1);
 _lblselectedcount.setText(BA.ObjectToCharSequence(_selecteditems.getSize()));
 return "";
 }
 public String _btnmenu_click() throws Exception{
-PopupMenu _pm = new PopupMenu(ba.context, _btnmenu.getObject());
-for (String _s : _menuitems()) _pm.getMenu().add(_s);
-_pm.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-public boolean onMenuItemClick(android.view.MenuItem item) {
-try { _openpage(String.valueOf(item.getTitle())); } catch (Exception e) { throw new RuntimeException(e); }
-return true;
+String[] _items = _menuitems();
+_pm = new PopupMenuWrapper();
+_pm.Initialize(ba, "pm", _btnmenu.getObject());
+for (int _i = 0; _i < _items.length; _i++) {
+_pm.AddMenuItem(_i, BA.ObjectToCharSequence(_items[_i]), null);
 }
-});
-_pm.show();
+_pm.Show();
+return "";
+}
+public String _pm_itemclicked(MenuItemWrapper _item) throws Exception{
+_openpage(_item.getTitle());
 return "";
 }
 // The menu's entries: each page in the build adds its own.
 public String[] _menuitems() throws Exception{
 return new String[]{"Edit songs", "Settings", "Types, categories, releases", "Split artists", "Print by title", "Print by artist", "Print user content", "Print by category", "Print by release", "Print user lists", };
 }
-// Adds a page (once), created from its class name, and shows it.
-public B4AClass _showpagefor(String _id, String _class) throws Exception{
-B4AClass _page = b4xpages._getpage(ba, _id);
-if (_page == null) {
-_page = (B4AClass) Class.forName("app.lcs.megabook." + _class).newInstance();
-_page.getClass().getMethod("_initialize", BA.class).invoke(_page, ba);
-b4xpages._addpage(ba, _id, _page);
-}
-b4xpages._showpage(ba, _id);
-return _page;
-}
 // Adds the page of a menu entry (once) and shows it.
 public String _openpage(String _item) throws Exception{
-switch (_item) {
-case "Edit songs":
+switch (BA.switchObjectToInt(_item,"Edit songs","Settings","Types, categories, releases","Split artists","Print by title","Print by artist","Print user content","Print by category","Print by release","Print user lists")) {
+case 0:
 if (_selecteditems.getSize() == 0) break;
-_showpagefor("page3", "b4xpage3");
+if (b4xpages._getpage(ba, "page3") == null) {
+b4xpage3 _page3 = new b4xpage3();
+_page3._initialize(ba);
+b4xpages._addpage(ba, "page3", _page3);
+}
+b4xpages._showpage(ba, "page3");
 break;
-case "Settings":
-_showpagefor("settings", "psettings");
+case 1:
+if (b4xpages._getpage(ba, "settings") == null) {
+psettings _settings = new psettings();
+_settings._initialize(ba);
+b4xpages._addpage(ba, "settings", _settings);
+}
+b4xpages._showpage(ba, "settings");
 break;
-case "Types, categories, releases":
-_showpagefor("manager", "pmanager");
+case 2:
+if (b4xpages._getpage(ba, "manager") == null) {
+pmanager _manager = new pmanager();
+_manager._initialize(ba);
+b4xpages._addpage(ba, "manager", _manager);
+}
+b4xpages._showpage(ba, "manager");
 break;
-case "Split artists":
-_showpagefor("splitart", "psplitart");
+case 3:
+if (b4xpages._getpage(ba, "splitart") == null) {
+psplitart _splitart = new psplitart();
+_splitart._initialize(ba);
+b4xpages._addpage(ba, "splitart", _splitart);
+}
+b4xpages._showpage(ba, "splitart");
 break;
-case "Print by title":
+case 4:
 _openprint("title", null);
 break;
-case "Print by artist":
+case 5:
 _openprint("artist", null);
 break;
-case "Print user content":
+case 6:
 _openprint("user content", null);
 break;
-case "Print by category":
+case 7:
 _chooseprint("category");
 break;
-case "Print by release":
+case 8:
 _chooseprint("release");
 break;
-case "Print user lists":
+case 9:
 _chooseprint("user list");
-break;
-default:
 break;
 }
 return "";
@@ -399,26 +423,29 @@ _selecteditems = _songs;
 return "";
 }
 // The book's categories, releases or user lists to print, chosen in a dialog.
-public String _chooseprint(final String _mode) throws Exception{
+public String _chooseprint(String _mode) throws Exception{
 SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _mode.equals("user list")
 ? _sql.ExecQuery2("SELECT name FROM favelists WHERE tablename = ? ORDER BY name", new String[]{_currentpage.TableName})
 : _sql.ExecQuery("SELECT DISTINCT " + _mode + " AS name FROM " + _currentpage.TableName + " WHERE " + _mode + " IS NOT NULL ORDER BY " + _mode));
-final String[] _items = new String[_c.getRowCount()];
-for (int _i = 0; _i < _items.length; _i++) {
+_printchoices = new Map();
+_printchoices.Initialize();
+for (int _i = 0; _i < _c.getRowCount(); _i++) {
 _c.setPosition(_i);
-_items[_i] = _c.GetString("name");
+_printchoices.Put(_c.GetString("name"), Common.False);
 }
-final boolean[] _checked = new boolean[_items.length];
-new android.app.AlertDialog.Builder(ba.context).setTitle("Print").setMultiChoiceItems(_items, _checked, new android.content.DialogInterface.OnMultiChoiceClickListener() {
-public void onClick(android.content.DialogInterface d, int which, boolean isChecked) { _checked[which] = isChecked; }
-}).setPositiveButton("Print", new android.content.DialogInterface.OnClickListener() {
-public void onClick(android.content.DialogInterface d, int which) {
+_c.Close();
+_printmode = _mode;
+Common.InputMapAsync(_printchoices, BA.ObjectToCharSequence("Print"), Common.True, ba);
+return "";
+}
+// The names checked in the print dialog go to a new PDF maker page.
+public String _inputmap_result() throws Exception{
 List _names = new List();
 _names.Initialize();
-for (int _i = 0; _i < _items.length; _i++) if (_checked[_i]) _names.Add(_items[_i]);
-if (_names.getSize() > 0) try { _openprint(_mode, _names); } catch (Exception e) { throw new RuntimeException(e); }
+for (int _i = 0; _i < _printchoices.getSize(); _i++) {
+if (BA.ObjectToBoolean(_printchoices.GetValueAt(_i))) _names.Add(_printchoices.GetKeyAt(_i));
 }
-}).setNegativeButton("Cancel", null).show();
+if (_names.getSize() > 0) _openprint(_printmode, _names);
 return "";
 }
 public String _websearch(String _s) throws Exception{
@@ -433,17 +460,76 @@ public String _lbledtartist_click() throws Exception{
 Common.MsgboxAsync(BA.ObjectToCharSequence("Separate several artists with \";\"."), BA.ObjectToCharSequence(""), ba);
 return "";
 }
-// A page that changed the selection asks for the list again when the main page shows.
+// A page that changed the selection, the settings or songs (b4xpage3 sets main._isediting) asks for the list again when the main page shows.
 public String _b4xpage_appear() throws Exception{
-if (refreshNeeded || fontsChanged) {
+if (refreshNeeded || fontsChanged || main._isediting || Common.Not(_listedfonts.equals(_fontnumber + ";" + _fonttitle + ";" + _fontartist + ";" + _fontcategory))) {
 refreshNeeded = false;
 fontsChanged = false;
+main._isediting = false;
 _refreshdata();
 }
 if (_pendingupdate) {
 _pendingupdate = false;
 _refreshdata();
 }
+return "";
+}
+// Back with songs selected closes the selection, after a Yes while confirmCloseSelection is on; with none, the app ends.
+public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception{
+ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static class ResumableSub_B4XPage_CloseRequest extends BA.ResumableSub {
+public ResumableSub_B4XPage_CloseRequest(b4xmainpage parent) {
+this.parent = parent;
+}
+b4xmainpage parent;
+int _result = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+
+case 0:
+this.state = 1;
+if (parent._selecteditems.getSize() == 0) {
+Common.ReturnFromResumableSub(this, Common.True);
+return;
+}
+if (parent.confirmCloseSelection) {
+Common.Msgbox2Async(BA.ObjectToCharSequence("Close the selection?"), BA.ObjectToCharSequence(""), "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap) (Common.Null)), ba, Common.False);
+Common.WaitFor("msgbox_result", ba, this, null);
+this.state = 2;
+return;
+}
+break;
+
+case 2:
+this.state = 1;
+_result = (Integer) result[0];
+if (_result != DialogResponse.POSITIVE) {
+Common.ReturnFromResumableSub(this, Common.False);
+return;
+}
+break;
+
+case 1:
+this.state = -1;
+parent._clearselection();
+Common.ReturnFromResumableSub(this, Common.False);
+return;
+}
+}
+}
+}
+// No song selected: the rows are unticked and the count shows 0.
+public String _clearselection() throws Exception{
+_selecteditems.Initialize();
+_refreshdata();
 return "";
 }
 // The fonts (built-in ones, then the user's), each field's font and the list options, as stored.

@@ -174,7 +174,8 @@ _maxfonts = 0;
 _orientation = -1;
 _iconschanged = false;
 _songlist = Common.ArrayToList(new String[]{"MIDI","MP3","MTV","Movie","RS","PRS","OLS","Training","Multiplex","Chorus","SQS"});
-_invalidchars = Common.ArrayToList(new String[]{});
+// the line separators, which no title, artist, category or release holds
+_invalidchars = Common.ArrayToList(new String[]{Common.CRLF, BA.ObjectToString(Common.Chr(13))});
 // the characters b4xpage3's type info names
 _invalidtypechars = Common.ArrayToList(new String[]{";", ":", "?", "|", "/", "\\", "!", "$", "#", "*", "\""});
 _activityheight = 0;
@@ -219,7 +220,9 @@ _prefsstore._initialize(processBA,File.getDirInternal(),"settings.dat");
 }
 _userdatadir = ut._buildreplacesql(processBA);
 // the stored text sizes, keys textSizeNumber .. textSizeTv
-for (_sizetype _s : new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _defaultsize}) {
+_sizetype[] _sizes = new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _defaultsize};
+for (int _i = 0; _i < _sizes.length; _i++) {
+_sizetype _s = _sizes[_i];
 _s.currentSize = (int) BA.ObjectToNumber(_prefsstore._getdefault("textSize" + _s.Name.substring(0, 1).toUpperCase() + _s.Name.substring(1), _s.Default));
 }
 android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -234,6 +237,17 @@ b4xpages._initialize(activityBA, root, dm.widthPixels, _activityheight, new b4xm
 protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 super.onActivityResult(requestCode, resultCode, data);
 BA.onActivityResult(requestCode, resultCode, data);
+}
+@Override
+public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+if (keyCode != android.view.KeyEvent.KEYCODE_BACK && _activity_keypress(keyCode)) return true;
+return super.onKeyDown(keyCode, event);
+}
+// A key goes to the top page's B4XPage_KeyPress, where it has one; True there means the page took it.
+public boolean _activity_keypress(int _keycode) {
+anywheresoftware.b4a.B4AClass _top = b4xpages._gettoppage();
+if (_top == null || Common.Not(_top.getBA().subExists("b4xpage_keypress"))) return false;
+return BA.ObjectToBoolean(_top.getBA().raiseEvent(null, "b4xpage_keypress", _keycode));
 }
 @Override
 public void onBackPressed() {

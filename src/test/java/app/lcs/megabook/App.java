@@ -41,6 +41,13 @@ public class App {
         return String.valueOf(((TextView) find(m, tag)).getText());
     }
 
+    /** The span of this type over a part of a list row. */
+    public static <T> T span(Object row, String part, Class<T> type) {
+        android.text.Spanned s = (android.text.Spanned) row;
+        int at = s.toString().indexOf(part);
+        return s.getSpans(at, at + part.length(), type)[0];
+    }
+
     public static ArrayList<View> visible(View v) {
         ArrayList<View> out = new ArrayList<View>();
         if (v.getVisibility() != View.VISIBLE) return out;

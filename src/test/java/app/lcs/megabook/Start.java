@@ -34,7 +34,7 @@ public class Start {
             String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
             System.out.println(v.getTag() + "  " + v.getClass().getSimpleName() + text);
             if (v instanceof AdapterView)
-                for (int i = 0; i < ((AdapterView<?>) v).getCount(); i++) System.out.println("    " + ((AdapterView<?>) v).getItemAtPosition(i));
+                for (int i = 0; i < ((AdapterView<?>) v).getCount(); i++) System.out.println("    " + String.valueOf(((AdapterView<?>) v).getItemAtPosition(i)).replace("\n", " / "));
         }
         System.out.println("screenshot: target/screen.png");
     }

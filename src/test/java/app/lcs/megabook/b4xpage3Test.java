@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,7 @@ public class b4xpage3Test {
         assertEquals("50", db("SELECT number FROM favesongs"));
         assertEquals(50, App.mainPage()._bookmarkindex);
         assertEquals("50", String.valueOf(main._prefsstore._getdefault("BookmarkTSample Book", 0)));
-        assertEquals("50  Country Roads - John Denver; Bill Danoff", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(11));
+        assertEquals("50  Country Roads\nJohn Denver\nBill Danoff\nCountry", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(11).toString());
         assertEquals(b4xpages._mainpage(null), b4xpages._gettoppage());
     }
 
@@ -282,6 +283,31 @@ public class b4xpage3Test {
         click("btnEditSongSave");
         assertEquals("You can't use \"user content\" for release.", dialog());
         assertEquals(page, b4xpages._gettoppage());
+    }
+
+    @Test
+    public void anEditOfUserContentShowsOnTheMainList() throws Exception {
+        open(11);
+        edit("edtTitle").setText("Karaoke Day");
+        click("btnEditSongSave");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.idle();
+        assertEquals("false", db("SELECT modified FROM players"));
+        assertEquals("11  Karaoke Day\nMy Band\nPop", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(10).toString());
+        assertFalse(main._isediting);
+    }
+
+    @Test
+    public void ctrlThenTTitleCasesTheTitle() throws Exception {
+        open(1);
+        EditText title = edit("edtTitle");
+        title.requestFocus();
+        title.setText("the long road");
+        // what Android hands the Activity when the field types nothing for the key (Robolectric's key map types Ctrl+T as "t")
+        m.onKeyDown(KeyEvent.KEYCODE_CTRL_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT));
+        m.onKeyDown(KeyEvent.KEYCODE_T, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 0, KeyEvent.META_CTRL_ON));
+        App.idle();
+        assertEquals("The Long Road", title.getText().toString());
     }
 
     @Test

@@ -1,14 +1,18 @@
 package app.lcs.megabook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class mainpageTest {
@@ -25,7 +29,7 @@ public class mainpageTest {
         assertEquals("Sample Book", App.text(m, "lbltop"));
         ListView lv = (ListView) App.find(m, "lvsongs");
         assertEquals(12, lv.getCount());
-        assertEquals("5  Ebony and Ivory - Paul McCartney;Stevie Wonder", lv.getItemAtPosition(4));
+        assertEquals("5  Ebony and Ivory\nPaul McCartney;Stevie Wonder\nPop", lv.getItemAtPosition(4).toString());
         lv.performItemClick(null, 0, 0);
         lv.performItemClick(null, 4, 0);
         lv.performItemClick(null, 7, 0);
@@ -45,6 +49,40 @@ public class mainpageTest {
     }
 
     @Test
+    public void backClosesTheSelectionFirstAskingWhileConfirmIsOn() throws Exception {
+        main m = App.start();
+        ListView lv = (ListView) App.find(m, "lvsongs");
+        lv.performItemClick(null, 0, 0);
+        lv.performItemClick(null, 4, 0);
+        m.onBackPressed();
+        App.idle();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Close the selection?", String.valueOf(shadowOf(d).getMessage()));
+        d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        App.idle();
+        assertEquals("2", App.text(m, "lblselectedcount"));
+        m.onBackPressed();
+        App.idle();
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.idle();
+        assertEquals("0", App.text(m, "lblselectedcount"));
+        assertFalse(lv.isItemChecked(4));
+        assertFalse(m.isFinishing());
+
+        App.mainPage().confirmCloseSelection = false;
+        lv.performItemClick(null, 2, 0);
+        m.onBackPressed();
+        App.idle();
+        assertEquals(d, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, App.mainPage()._selecteditems.getSize());
+        assertFalse(m.isFinishing());
+        m.onBackPressed();
+        App.idle();
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
     public void dataCheckReloadsTheBookAfterAPageChangedIt() throws Exception {
         main m = App.start();
         b4xmainpage page = App.mainPage();
@@ -53,7 +91,7 @@ public class mainpageTest {
         anywheresoftware.b4a.keywords.Common.CallSubNew(page.getBA(), page, "DataCheck");
         App.idle();
         App.idle();
-        assertEquals("2  Changed - Richard Rodgers", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(1));
+        assertEquals("2  Changed\nRichard Rodgers\nStandard", ((ListView) App.find(m, "lvsongs")).getItemAtPosition(1).toString());
         assertTrue(page._isdirty);
     }
 }

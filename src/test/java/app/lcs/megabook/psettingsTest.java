@@ -127,19 +127,27 @@ public class psettingsTest {
     }
 
     @Test
-    public void fontOfAFieldIsStoredAndUsedByTheMainPage() throws Exception {
+    public void fontSizeAndSeparatorReachTheMainList() throws Exception {
         open();
         chooseFont(page._lbltitle.getObject(), "Spicy Kebab");
         assertEquals("Spicy Kebab", page._lbltitle.getText());
         assertEquals("Spicy Kebab", pref("fonttitle"));
-        assertEquals("Spicy Kebab", App.mainPage()._fonttitle);
         assertSame(App.mainPage().fontTitle.getObject(), page._title.getTypeface());
         assertFalse(page._pnlfonts.getVisible());
+        click(page._lblsizeartist.getObject());
+        SeekBar seek = page._seeksize.getObject();
+        seek.setProgress(20);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 20, true);
+        click(page._rdodisplaycomma.getObject());
         m.onBackPressed();
         App.idle();
-        ListView songs = (ListView) App.mainPage()._lvsongs.getObject();
-        TextView row = (TextView) songs.getAdapter().getView(0, null, songs);
-        assertSame(App.mainPage().fontTitle.getObject(), row.getTypeface());
+        m.onBackPressed();
+        App.idle();
+        Object row = ((ListView) App.find(m, "lvsongs")).getItemAtPosition(4);
+        assertEquals("5  Ebony and Ivory\nPaul McCartney,Stevie Wonder\nPop", row.toString());
+        assertSame(App.mainPage().fontTitle.getObject(), App.span(row, "Ebony", android.text.style.TypefaceSpan.class).getTypeface());
+        assertEquals(main._artistsize.Minimum + 20, App.span(row, "Stevie", android.text.style.AbsoluteSizeSpan.class).getSize());
+        assertEquals(main._numbersize.Default, App.span(row, "5", android.text.style.AbsoluteSizeSpan.class).getSize());
     }
 
     @Test
@@ -167,6 +175,12 @@ public class psettingsTest {
         assertEquals("Default", pref("fonttitle"));
         assertEquals("Default", page._lbltitle.getText());
         assertEquals("Default", pref("fontBottomRightName"));
+        m.onBackPressed();
+        App.idle();
+        m.onBackPressed();
+        App.idle();
+        Object row = ((ListView) App.find(m, "lvsongs")).getItemAtPosition(0);
+        assertSame(android.graphics.Typeface.DEFAULT, App.span(row, "Amazing", android.text.style.TypefaceSpan.class).getTypeface());
     }
 
     @Test

@@ -171,7 +171,7 @@ public class psplitartTest {
         assertEquals("true", App.mainPage()._currentpage.Modified);
         assertEquals(0, list().getAdapter().getCount());
         ListView songs = (ListView) App.mainPage()._lvsongs.getObject();
-        assertEquals("22  Song 2 - Eps; Zeta", songs.getAdapter().getItem(App.mainPage()._listednumbers.IndexOf(22)));
+        assertEquals("22  Song 2\nEps\nZeta\nPop", songs.getAdapter().getItem(App.mainPage()._listednumbers.IndexOf(22)).toString());
     }
 
     @Test
