@@ -1659,6 +1659,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						_xartist = parent._edtartist.getText().trim();
 						parent._edtartist.setText(BA.ObjectToCharSequence(_xartist));
 						_newartist = _xartist;
+						_xartist = ut._normalizesemicolonlist(ba, _xartist);
 						break;
 					case 34:
 						this.state = 37;

@@ -44,6 +44,7 @@ for (;_i <= limit5 ;_i = _i + step5 ) {
 _t = _t+"; "+BA.ObjectToString(_lst.Get(_i));
  }
 };
+if ((_t).equals("")) { return "";};
 return _t.substring((int) (2));
 }
 public static String  _process_globals() throws Exception{

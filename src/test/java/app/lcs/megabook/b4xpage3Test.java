@@ -285,6 +285,16 @@ public class b4xpage3Test {
     }
 
     @Test
+    public void anArtistOfOnlySemicolonsIsRefusedAsEmpty() throws Exception {
+        open(1);
+        edit("edtArtist").setText(" ; ");
+        click("btnEditSongSave");
+        assertEquals("Artist is required.", dialog());
+        assertEquals("1", db("SELECT COUNT(*) FROM samplebook WHERE number = 1 AND artist <> ''"));
+        assertEquals(page, b4xpages._gettoppage());
+    }
+
+    @Test
     public void cancelClosesWithoutChange() throws Exception {
         open(2);
         edit("edtTitle").setText("Other");
