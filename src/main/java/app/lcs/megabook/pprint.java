@@ -2721,6 +2721,11 @@ _cd1.Initialize(_topcolor,Common.DipToCurrent((int) (20)));
 _lbltopfg.setBackground(_cd1.getObject());
 return "";
 }
+public String  _btnsizedefault_click() throws Exception{
+_seeksize.setValue((int) (_sizecurrent.Default-_sizecurrent.Minimum));
+_seeksize_valuechanged(_seeksize.getValue(),Common.True);
+return "";
+}
 public String  _seeksize_valuechanged(int _value,boolean _userchanged) throws Exception{
 int _size = 0;
 // Changes made in code are ignored, so restoring a stored size neither saves it again nor touches

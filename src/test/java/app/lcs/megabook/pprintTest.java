@@ -234,6 +234,22 @@ public class pprintTest {
     }
 
     @Test
+    public void theSizeDefaultButtonPutsTheSizeBack() throws Exception {
+        open("Print by title");
+        page._lblsizetitle.getObject().performClick();
+        App.idle();
+        userMoves(page._seeksize.getObject(), 0);
+        assertTrue(page._btnsizedefault.getEnabled());
+        click("btnSizeDefault");
+        assertEquals(2, page._seeksize.getValue());
+        assertEquals("13", page._lblseekvalue.getText());
+        assertEquals("13", page._lblsizetitle.getText());
+        assertEquals(13, page._sizetitle.currentSize);
+        assertEquals(13, main._prefsstore._getdefault("textSizePrintTitle", 0));
+        assertFalse(page._btnsizedefault.getEnabled());
+    }
+
+    @Test
     public void headerFooterTextsAndAPickedImageReachThePdf() throws Exception {
         open("Print by title");
         page._edttopleft.setText("Under the image");
