@@ -360,7 +360,10 @@ public class pprintTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString().endsWith("preview.pdf"));
-        assertTrue(text(pdf("preview.pdf")).contains("Amazing Grace"));
+        try (java.io.InputStream in = m.getContentResolver().openInputStream(view.getData());
+             PDDocument d = Loader.loadPDF(in.readAllBytes())) {
+            assertTrue(new PDFTextStripper().getText(d).contains("Amazing Grace"));
+        }
     }
 
     @Test
