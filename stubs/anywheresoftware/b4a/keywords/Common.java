@@ -84,8 +84,13 @@ public class Common {
     public static int PerXToCurrent(float per, BA ba) {
         return (int) (per / 100 * ba.context.getResources().getDisplayMetrics().widthPixels);
     }
+    /** Of the activity's height: the display's less the status bar and the action bar (the area the pages fill). */
     public static int PerYToCurrent(float per, BA ba) {
-        return (int) (per / 100 * ba.context.getResources().getDisplayMetrics().heightPixels);
+        android.content.res.Resources r = ba.context.getResources();
+        android.util.TypedValue tv = new android.util.TypedValue();
+        int bar = ba.context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true) ? android.util.TypedValue.complexToDimensionPixelSize(tv.data, r.getDisplayMetrics()) : 0;
+        int status = r.getIdentifier("status_bar_height", "dimen", "android");
+        return (int) (per / 100 * (r.getDisplayMetrics().heightPixels - bar - (status > 0 ? r.getDimensionPixelSize(status) : 0)));
     }
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         LayoutValues lv = new LayoutValues();

@@ -210,6 +210,14 @@ public class psettingsTest {
         assertFalse(page._btnsizedefault.getEnabled());
     }
 
+    @Test
+    public void sizePanelOpensInsideThePage() throws Exception {
+        open();
+        click(page._lblsizeartist.getObject());
+        int top = page._pnlsizeinner.getTop(), bottom = top + page._pnlsizeinner.getHeight();
+        assertTrue(top + ".." + bottom, top >= 0 && bottom <= page.rootView.getHeight());
+    }
+
     /** Whether the main page's song list has its fast scroller switched on. */
     boolean fastScroll() throws Exception {
         java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mFastScrollEnabled");
