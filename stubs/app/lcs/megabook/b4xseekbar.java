@@ -1,4 +1,4 @@
-// Stand-in for the B4X XUI Views B4XSeekBar class: a seek bar whose value changes raise ValueChanged.
+// Stand-in for the B4X XUI Views B4XSeekBar class: a seek bar whose value changes, and every setting of its value, raise ValueChanged.
 package app.lcs.megabook;
 
 import android.view.View;
@@ -33,8 +33,11 @@ public class b4xseekbar {
         return "";
     }
     public int _getvalue() { return _sb.getProgress(); }
+    /** Setting the value raises ValueChanged, also when the value stays the same. */
     public String _setvalue(int v) {
+        int old = _sb.getProgress();
         _sb.setProgress(v);
+        if (_sb.getProgress() == old) ba.raiseEvent(this, eventName + "_valuechanged", old);
         return "";
     }
 }

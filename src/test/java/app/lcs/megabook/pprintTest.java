@@ -126,9 +126,13 @@ public class pprintTest {
         return null;
     }
 
+    /** A drag: the bar's listener hears the new value once, from the user. */
     void userMoves(SeekBar s, int value) {
+        SeekBar.OnSeekBarChangeListener l = shadowOf(s).getOnSeekBarChangeListener();
+        s.setOnSeekBarChangeListener(null);
         s.setProgress(value);
-        shadowOf(s).getOnSeekBarChangeListener().onProgressChanged(s, value, true);
+        s.setOnSeekBarChangeListener(l);
+        l.onProgressChanged(s, value, true);
         App.idle();
     }
 
@@ -364,6 +368,17 @@ public class pprintTest {
              PDDocument d = Loader.loadPDF(in.readAllBytes())) {
             assertTrue(new PDFTextStripper().getText(d).contains("Amazing Grace"));
         }
+    }
+
+    @Test
+    public void theFirstDragOnAColourBarTakesEffect() throws Exception {
+        open("Print by title");
+        click("cTopLeftColor");
+        view("pnlPicker").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+        click("cTopCenterColor");
+        userMoves(page._seekred._sb, 0xC0);
+        assertEquals("C0", page._lblred.getText());
+        assertEquals(0xFFC00000, page._topcentercolor);
     }
 
     @Test
