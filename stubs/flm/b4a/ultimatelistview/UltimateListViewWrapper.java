@@ -109,6 +109,16 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
                     return true;
                 }
             });
+        if (ba.subExists(eventName + "_scrolled"))
+            lv.setOnScrollListener(new AbsListView.OnScrollListener() {
+                int last;
+                public void onScrollStateChanged(AbsListView view, int state) { }
+                /** Android calls it on a scroll and on each layout (also after the content changes). */
+                public void onScroll(AbsListView view, int first, int visible, int total) {
+                    ba.raiseEvent(lv, eventName + "_scrolled", first, visible, total, first < last, first > last);
+                    last = first;
+                }
+            });
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (a.layouts.get(a.names.get(position)).clickable)
@@ -175,8 +185,9 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
         Adapter a = adapter();
         return position < 0 || position >= a.names.size() ? "" : a.names.get(position);
     }
-    /** Shows the item at the position with another layout. */
+    /** Shows the item at the position with another layout (nothing when there is no such item, e.g. after ClearContent). */
     public void ReplaceItemLayoutAt(String layoutName, int position) {
+        if (position < 0 || position >= adapter().names.size()) return;
         adapter().names.set(position, layoutName);
         adapter().notifyDataSetChanged();
     }

@@ -175,6 +175,20 @@ public class psplitartTest {
     }
 
     @Test
+    public void anEditStaysWithItsSongWhenTheListIsSearchedAgain() {
+        open("Alpha & Beta", "Gamma Feat. Delta", "Eps / Zeta");
+        search();
+        answer();
+        click(((ViewGroup) list().getChildAt(0)).getChildAt(4));
+        ((EditText) ((ViewGroup) list().getChildAt(0)).getChildAt(5)).setText("Ann\nZed");
+        for (ViewGroup c : chips()) if (text(c.getChildAt(0)).equals("\" & \"")) click(c.getChildAt(1));
+        search();
+        answer();
+        click(((ViewGroup) list().getChildAt(1)).getChildAt(4));
+        assertEquals("Eps\nZeta", text(row(0).getChildAt(4)));
+    }
+
+    @Test
     public void rowMenuSearchesTheWebAndIgnoresArtist() {
         open("Alpha & Beta", "Gamma Feat. Delta");
         search();
