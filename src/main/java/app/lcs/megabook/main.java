@@ -2,7 +2,6 @@ package app.lcs.megabook;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.TypedValue;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -225,13 +224,8 @@ for (int _i = 0; _i < _sizes.length; _i++) {
 _sizetype _s = _sizes[_i];
 _s.currentSize = (int) BA.ObjectToNumber(_prefsstore._getdefault("textSize" + _s.Name.substring(0, 1).toUpperCase() + _s.Name.substring(1), _s.Default));
 }
-android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
-TypedValue tv = new TypedValue();
-int bar = getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true) ? TypedValue.complexToDimensionPixelSize(tv.data, dm) : 0;
-int statusId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-int status = statusId > 0 ? getResources().getDimensionPixelSize(statusId) : 0;
-_activityheight = dm.heightPixels - bar - status;
-b4xpages._initialize(activityBA, root, dm.widthPixels, _activityheight, new b4xmainpage());
+_activityheight = Common.PerYToCurrent(100, activityBA);
+b4xpages._initialize(activityBA, root, Common.PerXToCurrent(100, activityBA), _activityheight, new b4xmainpage());
 }
 @Override
 protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
