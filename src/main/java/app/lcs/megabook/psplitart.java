@@ -130,11 +130,14 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._orientation});
         Common.LogImpl("6101187588", "psplitart B4XPage_Appear", 0);
         // needsrefresh is set when the page closes and removes its views, so the layout is rebuilt
-        // here. The exception list is emptied, and checkboxes stay hidden until the next search.
+        // here. The exception list goes back to the built-in artists, and checkboxes stay hidden until the next search.
         if (_needsrefresh) {
             _ready = false;
             _needsrefresh = false;
             _exceptionartists.Initialize();
+            _exceptionartists.AddAll(Common.ArrayToList(new String[]{"simon & garfunkel", "ben&ben", "peter, paul & mary",
+                    "hall & oates", "c&c music factory", "kc & sunshine band", "kc and the sunshine band", "kc & jojo",
+                    "kool & the gang", "sonny & cher"}));
             _layoutviews();
         } else {
             _showpageview();

@@ -281,7 +281,7 @@ break;
 
 case 22:
 this.state = 23;
-_lst_bulkinsert.Add(Common.createMap(new Object[]{(Object)("user"),(Object)(_userid),(Object)("appversion"),(Object)(B4AApplication.getVersionCode()),(Object)("country"),(Object)(""),(Object)("songbooks"),(Object)(_sb.ToString()),(Object)("sbcurrent"),(Object)(mostCurrent._b4xpages._mainpage(processBA)._currentpage.Name),(Object)("datetime"),(Object)(_fres)}).getObject());
+_lst_bulkinsert.Add(Common.createMap(new Object[]{(Object)("user"),(Object)(_userid),(Object)("appversion"),(Object)(B4AApplication.getVersionCode()),(Object)("country"),(Object)(""),(Object)("songbooks"),(Object)(_sb.ToString()),(Object)("sbcurrent"),(Object)(mostCurrent._b4xpages._mainpage(processBA)._currentpage.Name),(Object)("datetime"),(Object)(_nnow)}).getObject());
 Common.WaitFor("complete", processBA, this, (Object)(_insert._insert(_lst_bulkinsert)._execute()));
 this.state = 29;
 return;

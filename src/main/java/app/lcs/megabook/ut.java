@@ -162,6 +162,7 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _t = _t+"; "+BA.ObjectToString(_lst.Get(_i));
  }
 };
+if ((_t).equals("")) { return "";};
 return _t.substring((int) (2));
 }
 public static String  _normalizewhitespace(anywheresoftware.b4a.BA _ba,String _txt,boolean _removefafter) throws Exception{

@@ -139,7 +139,7 @@ public class xuiviewsutils {
         _iv = new ImageViewWrapper();
         // The cast throws if _v does not wrap an ImageView.
         _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(_iv, (android.widget.ImageView) (_v.getObject()));
-        _iv.setGravity(Gravity.CENTER | Gravity.FILL);
+        _iv.setGravity(Gravity.CENTER);
         return "";
     }
 

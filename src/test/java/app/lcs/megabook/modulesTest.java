@@ -118,7 +118,7 @@ public class modulesTest {
         B4XViewWrapper iv = new B4XViewWrapper();
         iv.setObject(new ImageView(ba.context));
         xuiviewsutils.setBitmapCentered(ba, iv, ut._createiconbitmap(ba, "A", false, 20, Color.BLACK));
-        assertEquals(ImageView.ScaleType.FIT_XY, ((ImageView) iv.getObject()).getScaleType());
+        assertEquals(ImageView.ScaleType.CENTER, ((ImageView) iv.getObject()).getScaleType());
         assertTrue(((ImageView) iv.getObject()).getDrawable() != null);
     }
 
@@ -146,6 +146,7 @@ public class modulesTest {
         assertTrue(ut._canwritetofolder(ba, File.getDirInternal()));
         assertEquals(25, ut._getpanellayouth(ba));
         assertArrayEquals(new String[]{"p", "q"}, ut._listtoarray(ba, Common.ArrayToList(new String[]{"p", "q"})));
+        assertEquals("", ut._joinlist(ba, Common.ArrayToList(new String[]{})));
     }
 
     private static ArrayList<JSONObject> statsRows() throws Exception {
@@ -167,7 +168,7 @@ public class modulesTest {
         assertEquals(36, row.getString("user").length());
         assertEquals("Sample Book\t1\n", row.getString("songbooks"));
         assertEquals("Sample Book", row.getString("sbcurrent"));
-        assertEquals(0, row.getInt("datetime"));
+        assertEquals(starter._lastsupasenttime, row.getLong("datetime"));
         assertEquals(1, row.getInt("appversion"));
         assertFalse(starter._insertpending);
         assertTrue(starter._lastsupasenttime > 0);

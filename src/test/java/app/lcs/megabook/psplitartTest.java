@@ -211,7 +211,7 @@ public class psplitartTest {
 
     @Test
     public void bannerShownAndPageCloses() {
-        open();
+        open("Alpha & Beta", "Simon & Garfunkel");
         ViewGroup ad = (ViewGroup) App.find(m, "pnlAd");
         assertSame(ad, App.mainPage()._adview.getObject().getParent());
         click("btnCancel");
@@ -221,6 +221,9 @@ public class psplitartTest {
         assertSame(page, b4xpages._gettoppage());
         assertEquals(9, chips().size());
         assertSame(App.find(m, "pnlAd"), App.mainPage()._adview.getObject().getParent());
+        // the reopened page still keeps the built-in band names whole
+        search();
+        assertEquals("1 found", answer());
     }
 
     @Test
