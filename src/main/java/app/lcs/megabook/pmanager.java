@@ -720,12 +720,14 @@ _typecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.
 // The format uses at least one integer digit, no decimals and digit grouping, so 1234 shows as
 // 1,234.
 _labellevel.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_typecursor.getRowCount(),(int) (1),(int) (0),(int) (0),Common.True)));
+_typecursor.Close();
 _clabeliconcm1.setTag((Object)(_temp.Name));
  }else {
 _temp2 = (app.lcs.megabook.main._upgradetype)(items.Get((int)(_position)));
 _labelcm1.setText(BA.ObjectToCharSequence(_temp2.Name));
 _typecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT number FROM "+tableName+" WHERE release = ?",new String[]{_temp2.Keyword}))));
 _labellevel.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_typecursor.getRowCount(),(int) (1),(int) (0),(int) (0),Common.True)));
+_typecursor.Close();
 _clabeliconcm1.setTag((Object)(_temp2.Name));
  };
 // icon-font glyph: one for an unselected item, another for a selected one
@@ -804,6 +806,7 @@ _imageviewcm1i.setBitmap((android.graphics.Bitmap)(_temp.Icon.getObject()));
 // Counts distinct numbers per type, the same way as the category and release counts.
 _typecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT number FROM "+tableName+" WHERE type = ?",new String[]{_temp.Keyword}))));
 _labelsongcm1i.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_typecursor.getRowCount(),(int) (1),(int) (0),(int) (0),Common.True)));
+_typecursor.Close();
 _labeliconcm1i.setTag((Object)(_temp.Name));
 _imageviewcm1i.setTag((Object)(_temp.Name));
 _labeltypecm1i.setTag((Object)(_temp.Name));
@@ -983,7 +986,7 @@ return "";
 
     /**
      * This asks for confirmation when needed, loads an image through filehandler and passes it to
-     * applyIcon together with the name.
+     * loadIcon together with the name.
      */
     public static class ResumableSub_ChangeIcon extends BA.ResumableSub {
         int _result = 0;

@@ -121,6 +121,15 @@ public class pmanagerTest {
     }
 
     @Test
+    public void eachRowCountClosesItsCursor() {
+        assertTrue(pm._typecursor.getObject().isClosed());
+        click("btnNext");
+        assertTrue(pm._typecursor.getObject().isClosed());
+        click("btnNext");
+        assertTrue(pm._typecursor.getObject().isClosed());
+    }
+
+    @Test
     public void selectingEnablesTheActionsButDeleteNotForTheBlankEntry() throws Exception {
         click("btnNext");
         select("Pop");
