@@ -379,6 +379,8 @@ public app.lcs.megabook.ut _texthelpers = null;
 		String fileName = fontName.toLowerCase();
 		// Moves the cursor to the end after the filtered text has replaced what was typed.
 		_edtfontname.setSelectionStart(fontName.length());
+		// Nothing is left to name the file by, so the form stays open with the emptied field.
+		if (fontName.length() == 0) return "";
 		int last = main._fontmap.getSize() - 1;
 		for (int index = 0; index <= last; index++) {
 			String existing = BA.ObjectToString(main._fontmap.GetKeyAt(index));
@@ -825,8 +827,8 @@ public app.lcs.megabook.ut _texthelpers = null;
         }
         Common.LogImpl("685131298", "showPop " + clickedType, 0);
         _pnlfonts.setVisible(true);
-        // Rows at or after lastPlayedIndex are the ones marked as selectable, so this caps those
-        // at six. Example: with lastPlayedIndex 10, adding is disabled once fontMap holds 16
+        // Rows at or after maxfonts (the built-in fonts) are the user's fonts, so this caps those
+        // at six. Example: with maxfonts 10, adding is disabled once fontMap holds 16
         // entries.
         if (main._fontmap.getSize()>=main._maxfonts+6){
             _btnaddfont.setEnabled(false);
@@ -853,7 +855,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         // Position is a long and is narrowed to int for the map lookup.
         fontName=BA.ObjectToString(main._fontmap.GetKeyAt((int)(Position)));
 
-        // Only entries from lastPlayedIndex onward show lblSelected. Its tag holds the font name.
+        // Only entries from maxfonts onward (the user's fonts) show lblSelected. Its tag holds the font name.
         if (Position >= main._maxfonts) {
             lblSelected.setVisible(true);
             lblSelected.setTag(fontName);
@@ -1425,7 +1427,7 @@ parent._ulv.BulkAddItems(main._fontmap.getSize(),"FFF",(Object)(0));
 break;
 
 case 7:
-// The add button is disabled once the map holds at least lastplayedindex + 6 fonts. For example,
+// The add button is disabled once the map holds at least maxfonts (the index of the first user font) + 6 fonts. For example,
 // an index of 4 disables it at 10 fonts.
 if (main._fontmap.getSize() >= main._maxfonts + 6) {
 this.state = 9;

@@ -115,6 +115,7 @@ public class psettingsTest {
         main._prefsstore._put("fonttitle", "Lemands");
         main._prefsstore._put("textSizeTitle", 22);
         main._prefsstore._put("displaySeparatorAsComma", true);
+        main._prefsstore._put("fonttv", "Lemands");
         open();
         assertEquals("Lemands", page._lbltitle.getText());
         assertEquals("22", page._lblsizetitle.getText());
@@ -122,6 +123,7 @@ public class psettingsTest {
         assertEquals("Artist One, Artist Two", page._artist.getText());
         assertTrue(page._rdodisplaycomma.getChecked());
         assertSame(App.mainPage().fontTitle.getObject(), page._title.getTypeface());
+        assertSame(App.mainPage().fontTv.getObject(), page._lbltv.getTypeface());
         assertEquals("No ads for 6 months\n(Failed to get price.)", page._lblsubscription.getText());
         assertEquals(View.VISIBLE, page._scvsettings.getObject().getVisibility());
     }
@@ -197,6 +199,10 @@ public class psettingsTest {
         addFont("Lemands.ttf");
         assertEquals("Lemands already exists!", dialogText());
         answer(AlertDialog.BUTTON_POSITIVE);
+        page._edtfontname.setText("?!");
+        click(page._btnnewfontok.getObject());
+        assertTrue(page._pnlnewfont.getVisible());
+        assertEquals(main._maxfonts, main._fontmap.getSize());
         for (int i = 1; i <= 6; i++) {
             addFont("Font" + i + ".otf");
         }
