@@ -1277,8 +1277,8 @@ public app.lcs.megabook.ut _texthelpers = null;
                         // for the upload.
                         _sqbn.ExecNonQuery("VACUUM");
                         _sqbn.Close();
-                        // Reuses the existing handler instead of making one, so _filehandler must
-                        // already be set before a backup starts.
+                        // Reuses the existing handler instead of making one; _class_globals makes
+                        // the first, so a backup works before any font is added.
                         parent._filehandler._initialize(ba);
                         // These formats are global and are not restored afterwards, so later
                         // DateTime.Date and DateTime.Time calls elsewhere use them too. The dashes
@@ -1348,8 +1348,8 @@ public app.lcs.megabook.ut _texthelpers = null;
                     case 0:
                         state = -1;
                         Common.LogImpl("686835201", "btnDbRestore_Click", 0);
-                        // No new handler is made here, unlike btnAddFont_Click. If _filehandler is
-                        // still null, this call throws.
+                        // No new handler is made here, unlike btnAddFont_Click. The one from
+                        // _class_globals serves until a font is added.
                         parent._filehandler._initialize(ba);
                         Common.WaitFor("complete", ba, this, parent._filehandler.pickFile("any"));
                         state = 1;
