@@ -654,7 +654,13 @@ _lblasinvalidnumber.setVisible(false);
 if (newText.equals("")) { 
 return "";}
 // The text is read as a double and truncated, so "12.7" is checked as 12.
+// Text that is no number, such as a lone "-" or ".", leaves 0 and shows INVALID.
+try {
 _n = (int) Double.parseDouble(newText);
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+ };
 // Only 1 to 99999999 is accepted; zero, negatives and larger values show INVALID.
 if (_n>0 && _n<=99999999) { 
 // Keeping the record's own number is not a clash, so the label stays hidden.
@@ -991,7 +997,13 @@ return "";
                     + BA.NumberToString(records.getSize())
                     + " songs"));
             _btnnumber.setEnabled(false);
+            _edtnumber.setEnabled(false);
             _edtnumber.setText(BA.ObjectToCharSequence("(unaltered)"));
+            // The single-song path disables these toggles, so they are enabled again here.
+            _btntitle.setEnabled(true);
+            _btnartist.setEnabled(true);
+            _btntype.setEnabled(true);
+            _btngenre.setEnabled(true);
             (_curtemp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     database.ExecQuery("SELECT DISTINCT title FROM tempor")))
                     .setPosition(0);

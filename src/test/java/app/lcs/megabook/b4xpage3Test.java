@@ -189,6 +189,9 @@ public class b4xpage3Test {
         App.idle();
         assertEquals("Valid number is 1 to 99,999,999", dialog());
 
+        edit("edtNumber").setText("-");
+        assertEquals(View.VISIBLE, flag.getVisibility());
+        assertEquals("INVALID", flag.getText().toString());
         edit("edtNumber").setText("1");
         assertEquals(View.GONE, flag.getVisibility());
         edit("edtNumber").setText("4");
@@ -283,6 +286,34 @@ public class b4xpage3Test {
         click("btnEditSongSave");
         assertEquals("You can't use \"user content\" for release.", dialog());
         assertEquals(page, b4xpages._gettoppage());
+    }
+
+    @Test
+    public void severalSongsAfterOneLockTheNumberAndFreeTheToggles() throws Exception {
+        open(3);
+        // the list grows to two songs and the page fills its fields again, as a remove does when it shrinks
+        App.mainPage()._selecteditems.Add(4);
+        App.mainPage()._sql.ExecNonQuery("INSERT INTO tempor SELECT number, title, artist, category, type, release FROM samplebook WHERE number = 4");
+        page._ulv.ClearContent(page.getBA());
+        page._loadeditfields();
+        assertEquals("Edit 2 songs", ((TextView) view("lblPage3Title")).getText().toString());
+        assertFalse(edit("edtNumber").isEnabled());
+        for (String t : new String[]{"btnTitle", "btnArtist", "btnType", "btnGenre"}) assertTrue(t, view(t).isEnabled());
+    }
+
+    @Test
+    public void aNewArtistAndReleaseForSeveralSongsLeaveUserContentItsRelease() throws Exception {
+        open(11, 12);
+        click("btnArtist");
+        edit("edtArtist").setText("The Beatles");
+        click("btnUpdate");
+        edit("edtUpdate").setText("Vol 3");
+        click("btnEditSongSave");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.idle();
+        assertEquals("user content", db("SELECT release FROM samplebook WHERE number = 11"));
+        assertEquals("The Beatles", db("SELECT artist FROM samplebook WHERE number = 11"));
+        assertEquals("Vol 3", db("SELECT release FROM samplebook WHERE number = 12"));
     }
 
     @Test
