@@ -6838,10 +6838,10 @@ if (true) break;
 
 case 3:
 this.state = 6;
+parent._dirpath = starter._fileprovider._sharedfolder;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an existing preview.pdf is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent._dirpath,"preview.pdf",anywheresoftware.b4a.keywords.Common.False);
-parent._dirpath = starter._fileprovider._sharedfolder;
 parent._pdfdocument.WriteToStream((java.io.OutputStream)(_out.getObject()));
 _out.Close();
 // The document is written before it is closed, because a closed PdfDocument can no longer be
