@@ -1674,6 +1674,8 @@ return _dv;
         hexNum = hexString.substring(2);
         else
         hexNum = hexString;
+        // Fewer than eight digits are padded with leading zeros, so "#336699" reads as 0x00336699.
+        hexNum = "00000000".substring(Math.min(8, hexNum.length())) + hexNum;
         ByteConverter converter = byteConverter;
         // byteConverter must be set first. Only the first int of the result is returned, so eight
         // hex digits fill it and any digits beyond that are ignored.
@@ -2062,7 +2064,9 @@ return _dv;
                 }
                 cnt++;
             }
+            curType.Close();
         }
+        cur.Close();
         // With the last row at 155dp and the border top at 10dp, this gives 155 - 10 + 60 = 205dp,
         // which is the last 50dp row plus 10dp of margin. If no row was added, thisTop is still 0
         // and the height comes out as 60dp minus the border's top.
@@ -2106,6 +2110,7 @@ if (_cx.getRowCount()==0) {
 _chkincludeusercontent.setEnabled(Common.False);}
 else {
 _chkincludeusercontent.setEnabled(Common.True);};
+_cx.Close();
 switch (BA.switchObjectToInt(_optionpage,"artist")) {
  case 0: {
  }
@@ -2140,6 +2145,7 @@ _m = _type;
 if (_m.equals("")) { 
 _m = main._lasterror;};
 switch (BA.switchObjectToInt(_optionpage,"artist")) {
+ default:
  case 0: {
 if (_chkincludeusercontent.getChecked()) {
 _sql = "SELECT number, title, artist, category, type, release, solo FROM "+_tablename+" WHERE type = ?";
@@ -2207,9 +2213,11 @@ _chki.setChecked(Common.True);
  };
 _countcy = (int) (_countcy+1);
  };
+_cxx.Close();
  };
  }
 };
+_c.Close();
 // The border ends 60 dip below the last row's top, which is 10 dip past its 50 dip height.
 _bordertypes.setHeight((int) (_lasttop-_bordertypes.getTop()+Common.DipToCurrent((int) (60))));
 _pnltypes.setHeight((int) (_bordertypes.getHeight()+Common.DipToCurrent((int) (20))));
@@ -2255,6 +2263,8 @@ _vals.Add(_selecteditems.Get(_i));
 _sql = _sql+")";
 // drop the leading OR of the first condition
 _sql = _sql.replace("WHERE ( OR","WHERE (");
+// with nothing selected no row matches
+_sql = _sql.replace("WHERE ()","WHERE (0)");
 _sql = _sql+" ORDER BY title "+main._storagekey;
 {
 final int step = 1;
@@ -5521,6 +5531,8 @@ case 72:
 this.state = 75;
 this.catchState = 74;
 parent._currentrow.Artist = parent._cursor.GetString("solo");
+// a song with no artist (NULL solo) is listed like one with an empty artist
+if (parent._currentrow.Artist== null) parent._currentrow.Artist = "";
 if (true) break;
 
 case 74:

@@ -154,6 +154,25 @@ public class pprintTest {
     }
 
     @Test
+    public void reloadingTheTypesClosesItsCursors() throws Exception {
+        open("Print by title");
+        ArrayList<android.database.Cursor> opened = new ArrayList<android.database.Cursor>();
+        anywheresoftware.b4a.sql.SQL db = new anywheresoftware.b4a.sql.SQL() {
+            @Override public android.database.Cursor ExecQuery2(String q, String[] args) {
+                opened.add(super.ExecQuery2(q, args));
+                return opened.get(opened.size() - 1);
+            }
+        };
+        db.setObject(page.database.getObject());
+        page.database = db;
+        page._chkincludeusercontent.setChecked(true);
+        App.idle();
+        page._loadbottomviewsforartist();
+        assertEquals("[MIDI:8, Movie:1, MP3:2, MTV:2]", types().toString());
+        for (android.database.Cursor c : opened) assertTrue(c.isClosed());
+    }
+
+    @Test
     public void paperMarginsAndColumnsSetThePages() throws Exception {
         open("Print by title");
         ((Spinner) page._spnpaper.getObject()).setSelection(0);
@@ -197,6 +216,7 @@ public class pprintTest {
         click("btnHexOk");
         assertEquals(0xFF00FF00, page._pagecolor);
         assertFalse(page._pnlhex.getVisible());
+        assertEquals(0x336699, page._parsecolor("#336699"));
         ((View) page._cnumbercolor.getObject().getParent()).performClick();
         App.idle();
         android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
@@ -323,6 +343,8 @@ public class pprintTest {
 
     @Test
     public void printByArtistListsASongUnderEachOfItsArtists() throws Exception {
+        m = App.start();
+        App.mainPage()._sql.ExecNonQuery("INSERT INTO samplebook VALUES (13, 'Untitled Tune', NULL, 'Pop', 'MIDI', 'Vol 2', NULL)");
         open("Print by artist");
         typeBox("MP3").performClick();
         String t = build();
@@ -331,6 +353,7 @@ public class pprintTest {
         assertEquals(2, t.split("Ebony and Ivory", -1).length - 1);
         assertFalse(t, t.contains("Blue Moon"));
         assertTrue(t.indexOf("ABBA") < t.indexOf("THE BEATLES"));
+        assertTrue(t, t.contains("Untitled Tune"));
     }
 
     @Test
@@ -462,5 +485,13 @@ public class pprintTest {
         click("btnPrintGo");
         assertEquals("Please select at least 1 song type.", dialogText());
         assertFalse(pdf("pdf.pdf").exists());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click("Label3");
+        anywheresoftware.b4a.objects.collections.List none = new anywheresoftware.b4a.objects.collections.List();
+        none.Initialize();
+        App.mainPage()._openprint("category", none);
+        App.idle();
+        page = App.mainPage()._pdfmaker;
+        assertEquals("[]", types().toString());
     }
 }
