@@ -43,6 +43,10 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public B4XViewWrapper.XUI _xui = null;
     public boolean _needsrefresh = false;
     public List _exceptionartists = null;
+    // The band names that are never split; lower case because they are compared with lower(artist).
+    static final String[] _builtinexceptionartists = new String[]{"simon & garfunkel", "ben&ben", "peter, paul & mary",
+        "hall & oates", "c&c music factory", "kc & sunshine band", "kc and the sunshine band", "kc & jojo",
+        "kool & the gang", "sonny & cher"};
     public int _selectednumber = 0;
     public PanelWrapper _pnlad = null;
     public PanelWrapper _pnltop = null;
@@ -135,9 +139,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _ready = false;
             _needsrefresh = false;
             _exceptionartists.Initialize();
-            _exceptionartists.AddAll(Common.ArrayToList(new String[]{"simon & garfunkel", "ben&ben", "peter, paul & mary",
-                    "hall & oates", "c&c music factory", "kc & sunshine band", "kc and the sunshine band", "kc & jojo",
-                    "kool & the gang", "sonny & cher"}));
+            _exceptionartists.AddAll(Common.ArrayToList(_builtinexceptionartists));
             _layoutviews();
         } else {
             _showpageview();
@@ -353,9 +355,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _ready = false;
         // Exception artists are lower case because they are compared with lower(artist).
         _exceptionartists.Initialize();
-        _exceptionartists.AddAll(Common.ArrayToList(new String[]{"simon & garfunkel", "ben&ben", "peter, paul & mary",
-                "hall & oates", "c&c music factory", "kc & sunshine band", "kc and the sunshine band", "kc & jojo",
-                "kool & the gang", "sonny & cher"}));
+        _exceptionartists.AddAll(Common.ArrayToList(_builtinexceptionartists));
         return "";
     }
 
