@@ -31,7 +31,7 @@ public static List _songlist = null;
 public static List _invalidchars = null;
 public static List _invalidtypechars = null;
 public static int _activityheight = 0;
-public static String _userdatadir = "";
+public static String _replacesql = "";
 public static boolean _isfavoritemode = false;
 public static boolean _isediting = false;
 public static boolean _ispaused = false;
@@ -178,7 +178,7 @@ _invalidchars = Common.ArrayToList(new String[]{Common.CRLF, BA.ObjectToString(C
 // the characters b4xpage3's type info names
 _invalidtypechars = Common.ArrayToList(new String[]{";", ":", "?", "|", "/", "\\", "!", "$", "#", "*", "\""});
 _activityheight = 0;
-_userdatadir = "";
+_replacesql = "";
 _isfavoritemode = false;
 _ispaused = false;
 _marketurl = "market://details?id=app.lcs.megabook";
@@ -217,7 +217,7 @@ public void _activity_create(BALayout root) throws Exception{
 if (!_prefsstore.IsInitialized()) {
 _prefsstore._initialize(processBA,File.getDirInternal(),"settings.dat");
 }
-_userdatadir = ut._buildreplacesql(processBA);
+_replacesql = ut._buildreplacesql(processBA);
 // the stored text sizes, keys textSizeNumber .. textSizeTv
 _sizetype[] _sizes = new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _defaultsize};
 for (int _i = 0; _i < _sizes.length; _i++) {

@@ -70,7 +70,7 @@ _txt = _txt.replace("  "," ");
 return _txt.trim();
 }
 public static String  _decoratetext(anywheresoftware.b4a.BA _ba,String _txt) throws Exception{
-return mostCurrent._main._userdatadir /*String*/ .replace("{col}",_txt);
+return mostCurrent._main._replacesql /*String*/ .replace("{col}",_txt);
 }
 public static boolean  _canwritetofolder(anywheresoftware.b4a.BA _ba,String _path) throws Exception{
 long _rnd = 0L;
