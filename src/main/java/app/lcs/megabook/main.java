@@ -34,7 +34,7 @@ public static int _activityheight = 0;
 public static String _replacesql = "";
 public static boolean _isfavoritemode = false;
 public static boolean _isediting = false;
-public static boolean _ispaused = false;
+public static boolean _iconchangeconfirmed = false;
 public static String _marketurl = "";
 public static String _promarketurl = "";
 public static String _currentsearch = "";
@@ -180,7 +180,7 @@ _invalidtypechars = Common.ArrayToList(new String[]{";", ":", "?", "|", "/", "\\
 _activityheight = 0;
 _replacesql = "";
 _isfavoritemode = false;
-_ispaused = false;
+_iconchangeconfirmed = false;
 _marketurl = "market://details?id=app.lcs.megabook";
 _promarketurl = "market://details?id=app.lcs.megabook.pro";
 _currentsearch = "";

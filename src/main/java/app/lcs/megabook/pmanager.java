@@ -1024,7 +1024,7 @@ return "";
                     case 4:
                         this.state = 13;
                         // The confirmation is asked only until the first icon change.
-                        if (!main._ispaused) {
+                        if (!main._iconchangeconfirmed) {
                             this.state = 6;
                         }
                         continue;
@@ -1061,7 +1061,7 @@ return "";
                         this.state = -1;
                         // This is set before the image load starts, so a second request made while
                         // the load is pending also skips the confirmation.
-                        main._ispaused = true;
+                        main._iconchangeconfirmed = true;
                         this.parent.fileHandler._initialize(ba);
                         // The loaded image arrives in result[0] with the "complete" event and is
                         // handled in state 15.
