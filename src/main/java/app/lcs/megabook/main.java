@@ -45,7 +45,7 @@ public static _sizetype _titlesize = null;
 public static _sizetype _artistsize = null;
 public static _sizetype _categorysize = null;
 public static _sizetype _groupsize = null;
-public static _sizetype _defaultsize = null;
+public static _sizetype _tvsize = null;
 public static class _sizetype{
 public boolean IsInitialized;
 public String Name;
@@ -191,7 +191,7 @@ _titlesize = _createsizetype("title", 10, 40, 18);
 _artistsize = _createsizetype("artist", 10, 40, 16);
 _categorysize = _createsizetype("category", 8, 30, 12);
 _groupsize = _createsizetype("group", 10, 40, 16);
-_defaultsize = _createsizetype("tv", 8, 30, 14);
+_tvsize = _createsizetype("tv", 8, 30, 14);
 return "";
 }
 @Override
@@ -219,7 +219,7 @@ _prefsstore._initialize(processBA,File.getDirInternal(),"settings.dat");
 }
 _replacesql = ut._buildreplacesql(processBA);
 // the stored text sizes, keys textSizeNumber .. textSizeTv
-_sizetype[] _sizes = new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _defaultsize};
+_sizetype[] _sizes = new _sizetype[]{_numbersize, _titlesize, _artistsize, _categorysize, _groupsize, _tvsize};
 for (int _i = 0; _i < _sizes.length; _i++) {
 _sizetype _s = _sizes[_i];
 _s.currentSize = (int) BA.ObjectToNumber(_prefsstore._getdefault("textSize" + _s.Name.substring(0, 1).toUpperCase() + _s.Name.substring(1), _s.Default));

@@ -632,7 +632,7 @@ public app.lcs.megabook.ut _texthelpers = null;
                 break;
             case 5:
                 //display size settings for the tv table label
-                selectedSize = main._defaultsize;
+                selectedSize = main._tvsize;
                 _lblpnlsizetitle.setText(BA.ObjectToCharSequence("Table view"));
                 break;
         }
@@ -720,7 +720,7 @@ public app.lcs.megabook.ut _texthelpers = null;
             case 5:
                 _lblsizetv.setText(BA.ObjectToCharSequence(newsize));
                 main._prefsstore._put("textSizeTv", newsize);
-                main._defaultsize.currentSize = newsize;
+                main._tvsize.currentSize = newsize;
                 break;
         }
         _adjustsample();
@@ -2452,8 +2452,7 @@ this._result = _result;
                         this.parent._lblsizeartist.setText(BA.ObjectToCharSequence(Integer.valueOf(main._artistsize.currentSize)));
                         this.parent._lblsizecategory.setText(BA.ObjectToCharSequence(Integer.valueOf(main._categorysize.currentSize)));
                         this.parent._lblsizegroup.setText(BA.ObjectToCharSequence(Integer.valueOf(main._groupsize.currentSize)));
-                        // The TV size label shows the default size, not a size of its own.
-                        this.parent._lblsizetv.setText(BA.ObjectToCharSequence(Integer.valueOf(main._defaultsize.currentSize)));
+                        this.parent._lblsizetv.setText(BA.ObjectToCharSequence(Integer.valueOf(main._tvsize.currentSize)));
                         // One layout, 70 dip high, used for every font row.
                         this.parent._ulv.AddLayout("FFF", "ulv_LayoutCreator", "ulv_ContentFiller", Common.DipToCurrent(70), true);
                         // One row per font map entry; an empty map adds no rows.
