@@ -255,7 +255,7 @@ _lv.setItemChecked(_p, true);
 _selecteditems.Initialize();
 _selecteditems.AddAll(_keep);
 _lblselectedcount.setText(BA.ObjectToCharSequence(_selecteditems.getSize()));
-_songtypes = _loadlookup("type", main._songlist);
+_songtypes = _loadlookup("type", main._builtintypes);
 _genres = _loadlookup("category", null);
 _upgrades = _loadlookup("release", null);
 return "";

@@ -27,7 +27,7 @@ public static Map _fontmap = null;
 public static int _maxfonts = 0;
 public static int _orientation = 0;
 public static boolean _iconschanged = false;
-public static List _songlist = null;
+public static List _builtintypes = null;
 public static List _invalidchars = null;
 public static List _invalidtypechars = null;
 public static int _activityheight = 0;
@@ -172,7 +172,7 @@ _fontmap = new Map();
 _maxfonts = 0;
 _orientation = -1;
 _iconschanged = false;
-_songlist = Common.ArrayToList(new String[]{"MIDI","MP3","MTV","Movie","RS","PRS","OLS","Training","Multiplex","Chorus","SQS"});
+_builtintypes = Common.ArrayToList(new String[]{"MIDI","MP3","MTV","Movie","RS","PRS","OLS","Training","Multiplex","Chorus","SQS"});
 // the line separators, which no title, artist, category or release holds
 _invalidchars = Common.ArrayToList(new String[]{Common.CRLF, BA.ObjectToString(Common.Chr(13))});
 // the characters b4xpage3's type info names

@@ -820,7 +820,7 @@ _labeliconcm1i.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe834))));
 _hiddenlabelcm1i.setVisible(Common.False);
 _hiddenlabelcm1i.setTag((Object)(_temp.Name));
 // show the extra label only when the type is listed and its flag is set
-if (main._songlist.IndexOf((Object)(_temp.Name))!=-1) { 
+if (main._builtintypes.IndexOf((Object)(_temp.Name))!=-1) { 
 // The case numbers follow the order of the names in this call. Inserting a name shifts every later
 // case.
 switch (BA.switchObjectToInt(_temp.Name,"MIDI","MP3","MTV","Movie","RS","PRS","OLS","Training","Multiplex","Chorus","SQS")) {
