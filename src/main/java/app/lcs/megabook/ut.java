@@ -118,7 +118,7 @@ _bmp = _cvs.CreateBitmap();
 _cvs.Release();
 return _bmp;
 }
-public static String  _finditem_escapeRegex(anywheresoftware.b4a.BA _ba,String _txt,String _titem) throws Exception{
+public static String  _finditem(anywheresoftware.b4a.BA _ba,String _txt,String _titem) throws Exception{
 String _searchterm = "";
 _searchterm = "";
 _searchterm = _titem;

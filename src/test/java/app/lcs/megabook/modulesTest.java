@@ -139,7 +139,7 @@ public class modulesTest {
         assertEquals("a.b", ut._substringbeforelastchar(ba, "a.b.c", '.'));
         assertEquals("a_c", ut._gettextwithoutlistitems(ba, "abc", Common.ArrayToList(new String[]{"b"})));
         assertEquals("a b", ut._removelistitems(ba, "a x  b", Common.ArrayToList(new String[]{"x"})));
-        assertEquals("(B)", ut._finditem_escapeRegex(ba, "a (B) c", "(b)"));
+        assertEquals("(B)", ut._finditem(ba, "a (B) c", "(b)"));
         assertEquals("a\nb", ut._normalizewhitespace(ba, "\n\ta\n\nb\n", false));
         assertEquals("songs", ut._choosebylevel(ba, 2, "song", "songs"));
         assertTrue(ut._isbetween(ba, 5, 1, 9));
