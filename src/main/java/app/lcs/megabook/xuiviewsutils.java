@@ -77,7 +77,7 @@ public class xuiviewsutils {
      * Builds a 100x100 dip image view with Round false, ResizeMode FIT, a grey background and a
      * corner radius of 0. A null label is passed.
      */
-    public static b4ximageview createRoundImageView(BA ba) throws Exception {
+    public static b4ximageview createImageView(BA ba) throws Exception {
         b4ximageview _iv = null;
         B4XViewWrapper _p = null;
         _iv = new b4ximageview();

@@ -108,7 +108,7 @@ public class modulesTest {
         assertEquals(Color.RED, ((ColorDrawable) clv._getrawlistitem(1).Panel.getObject().getBackground()).getColor());
         assertEquals(799, clv._sv.getScrollViewContentHeight());
 
-        assertEquals(Common.DipToCurrent(100), xuiviewsutils.createRoundImageView(ba)._mbase.getWidth());
+        assertEquals(Common.DipToCurrent(100), xuiviewsutils.createImageView(ba)._mbase.getWidth());
         B4XViewWrapper lbl = xuiviewsutils.createLabelView(ba);
         xuiviewsutils.setViewText(ba, lbl, "Title");
         xuiviewsutils.setViewAlpha(ba, lbl, 0.5f);
