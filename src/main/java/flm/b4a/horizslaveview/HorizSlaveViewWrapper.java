@@ -27,13 +27,13 @@ public class HorizSlaveViewWrapper extends ViewWrapper<HorizontalSlaveView> {
 	    super.innerInitialize(ba, eventName, true);	     
     }
 	
-	public void Initialize(BA ba, int index) {	
+	public void Initialize(BA ba, int width) {	
         super.Initialize(ba,  "");
         PanelWrapper panelTmp = new PanelWrapper();	
         panelTmp.Initialize(ba, "");
-        // The two ints are width and height: index sets the panel width in pixels and -1 fills the
+        // The two ints are width and height: width sets the panel width in pixels and -1 fills the
         // height.
-        getObject().addView(panelTmp.getObject(), index, -1);
+        getObject().addView(panelTmp.getObject(), width, -1);
     }
 	
 	public PanelWrapper getPanel() {
