@@ -27,7 +27,7 @@ public class xuiviewsutils {
     public appupdate _appupdate = null;
     public dbutils _dbutils = null;
     public mmp _mmp = null;
-    public tv _tvhelper = null;
+    public tv _tv = null;
     public b4xpages _b4xpages = null;
     public b4xcollections _b4xcollections = null;
     public httputils2service _httputils2service = null;
