@@ -464,7 +464,7 @@ public app.lcs.megabook.ut _texthelpers = null;
 	}
 
 	// Writes the bytes to dir/fileName.
-	public String _database(String dir, String fileName, byte[] bytes) throws Exception {
+	public String _bytestofile(String dir, String fileName, byte[] bytes) throws Exception {
 		File.OutputStreamWrapper out = File.OpenOutput(dir, fileName, false);
 		out.WriteBytes(bytes, 0, bytes.length);
 		out.Close();
@@ -2104,7 +2104,7 @@ this._result = _result;
                                 _iconfname = parent.initialized.GetString("name") + ".png";
                                 if (isInsideFolder(_iconsfolder, _iconfname)) {
                                     File.Delete(_iconsfolder, _iconfname);
-                                    parent._database(_iconsfolder, _iconfname, parent.initialized.GetBlob("bytes"));
+                                    parent._bytestofile(_iconsfolder, _iconfname, parent.initialized.GetBlob("bytes"));
                                     Common.LogImpl("686900799", _iconfname + " exists? " + BA.ObjectToString(File.Exists(_iconsfolder, _iconfname)), 0);
                                 }
                                 break;
