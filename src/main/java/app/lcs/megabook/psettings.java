@@ -222,7 +222,7 @@ public app.lcs.megabook.ut _texthelpers = null;
 		_lblpnlsizetitle = new LabelWrapper();
 		_lblseekvalue = new LabelWrapper();
 		_btnsizedefault = new ButtonWrapper();
-		initialized = new SQL.CursorWrapper();
+		cursor = new SQL.CursorWrapper();
 		_filehandler = new filehandler();
 		_lblsubscription = new LabelWrapper();
 		_btnsubscribe = new ButtonWrapper();
@@ -2086,13 +2086,13 @@ this._result = _result;
 
                             case 52:
                                 this.state = 53;
-                                this.parent.initialized = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqb.ExecQuery("SELECT * FROM icons"));
+                                this.parent.cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqb.ExecQuery("SELECT * FROM icons"));
                                 break;
 
                             case 53:
                                 this.state = 56;
                                 this.stepIcons = 1;
-                                this.limitIcons = this.parent.initialized.getRowCount() - 1;
+                                this.limitIcons = this.parent.cursor.getRowCount() - 1;
                                 _i = 0;
                                 this.state = 101;
                                 break;
@@ -2100,11 +2100,11 @@ this._result = _result;
                             case 55:
                                 // write each stored icon back to the icons folder
                                 this.state = 102;
-                                parent.initialized.setPosition(_i);
-                                _iconfname = parent.initialized.GetString("name") + ".png";
+                                parent.cursor.setPosition(_i);
+                                _iconfname = parent.cursor.GetString("name") + ".png";
                                 if (isInsideFolder(_iconsfolder, _iconfname)) {
                                     File.Delete(_iconsfolder, _iconfname);
-                                    parent._bytestofile(_iconsfolder, _iconfname, parent.initialized.GetBlob("bytes"));
+                                    parent._bytestofile(_iconsfolder, _iconfname, parent.cursor.GetBlob("bytes"));
                                     Common.LogImpl("686900799", _iconfname + " exists? " + BA.ObjectToString(File.Exists(_iconsfolder, _iconfname)), 0);
                                 }
                                 break;
