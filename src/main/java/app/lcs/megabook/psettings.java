@@ -945,7 +945,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         return "";
     }
     /**
-     * While main.isBusy is true, the expiry from main.currentSearch is shown and both buttons are
+     * While main._isbusy is true, the expiry from main._currentsearch is shown and both buttons are
      * disabled. Otherwise a placeholder is shown before loadPrice runs, and both buttons are
      * enabled.
      */
@@ -1079,7 +1079,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         return "";
     }
     /**
-     * Lets the user pick any file and passes the load result to _handlefontload.
+     * Lets the user pick any file and passes the load result to _loadfontoncompleted.
      */
     public static class ResumableSub_btnAddFont_Click extends BA.ResumableSub {
         public ResumableSub_btnAddFont_Click(psettings parent) {
@@ -1330,7 +1330,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         }
     }
     /**
-     * Lets the user pick a backup file and passes the load result to _restorefromresult.
+     * Lets the user pick a backup file and passes the load result to handleRestore.
      */
     public static class ResumableSub_btnDbRestore_Click extends BA.ResumableSub {
         public ResumableSub_btnDbRestore_Click(psettings parent) {
