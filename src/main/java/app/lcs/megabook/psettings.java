@@ -2465,7 +2465,7 @@ this._result = _result;
                     }
                     case 9:
                         this.state = 12;
-                        // Without a pending scroll request, goes straight to hiding the overlay.
+                        // Without a pending scroll request, goes straight to clearing isLoading.
                         if (b4xpages._mainpage(ba).scrollToSubscribe) {
                             this.state = 11;
                         }
@@ -2476,14 +2476,14 @@ this._result = _result;
                         // button happens once per request, not on every later showing.
                         b4xpages._mainpage(ba).scrollToSubscribe = false;
                         // Sleep returns control to the caller; state 13 is set before the return,
-                        // so resuming after 500 ms performs the scroll and only then hides the
-                        // overlay in state 12.
+                        // so resuming after 500 ms performs the scroll and only then clears
+                        // isLoading in state 12.
                         Common.Sleep(ba, this, 500);
                         this.state = 13;
                         return;
                     case 12:
-                        // Reached on both paths; state -1 ends the loop after the overlay is
-                        // hidden.
+                        // Reached on both paths; state -1 ends the loop after isLoading is
+                        // cleared.
                         this.state = -1;
                         this.parent.isLoading = false;
                         continue;
