@@ -222,7 +222,7 @@ public app.lcs.megabook.ut _texthelpers = null;
 		_lblpnlsizetitle = new LabelWrapper();
 		_lblseekvalue = new LabelWrapper();
 		_btnsizedefault = new ButtonWrapper();
-		initialized = new SQL.CursorWrapper();
+		cursor = new SQL.CursorWrapper();
 		_filehandler = new filehandler();
 		_lblsubscription = new LabelWrapper();
 		_btnsubscribe = new ButtonWrapper();
@@ -464,7 +464,7 @@ public app.lcs.megabook.ut _texthelpers = null;
 	}
 
 	// Writes the bytes to dir/fileName.
-	public String _database(String dir, String fileName, byte[] bytes) throws Exception {
+	public String _bytestofile(String dir, String fileName, byte[] bytes) throws Exception {
 		File.OutputStreamWrapper out = File.OpenOutput(dir, fileName, false);
 		out.WriteBytes(bytes, 0, bytes.length);
 		out.Close();
@@ -945,7 +945,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         return "";
     }
     /**
-     * While main.isBusy is true, the expiry from main.currentSearch is shown and both buttons are
+     * While main._isbusy is true, the expiry from main._currentsearch is shown and both buttons are
      * disabled. Otherwise a placeholder is shown before loadPrice runs, and both buttons are
      * enabled.
      */
@@ -1079,7 +1079,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         return "";
     }
     /**
-     * Lets the user pick any file and passes the load result to _handlefontload.
+     * Lets the user pick any file and passes the load result to _loadfontoncompleted.
      */
     public static class ResumableSub_btnAddFont_Click extends BA.ResumableSub {
         public ResumableSub_btnAddFont_Click(psettings parent) {
@@ -1330,7 +1330,7 @@ public app.lcs.megabook.ut _texthelpers = null;
         }
     }
     /**
-     * Lets the user pick a backup file and passes the load result to _restorefromresult.
+     * Lets the user pick a backup file and passes the load result to handleRestore.
      */
     public static class ResumableSub_btnDbRestore_Click extends BA.ResumableSub {
         public ResumableSub_btnDbRestore_Click(psettings parent) {
@@ -2086,13 +2086,13 @@ this._result = _result;
 
                             case 52:
                                 this.state = 53;
-                                this.parent.initialized = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqb.ExecQuery("SELECT * FROM icons"));
+                                this.parent.cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqb.ExecQuery("SELECT * FROM icons"));
                                 break;
 
                             case 53:
                                 this.state = 56;
                                 this.stepIcons = 1;
-                                this.limitIcons = this.parent.initialized.getRowCount() - 1;
+                                this.limitIcons = this.parent.cursor.getRowCount() - 1;
                                 _i = 0;
                                 this.state = 101;
                                 break;
@@ -2100,11 +2100,11 @@ this._result = _result;
                             case 55:
                                 // write each stored icon back to the icons folder
                                 this.state = 102;
-                                parent.initialized.setPosition(_i);
-                                _iconfname = parent.initialized.GetString("name") + ".png";
+                                parent.cursor.setPosition(_i);
+                                _iconfname = parent.cursor.GetString("name") + ".png";
                                 if (isInsideFolder(_iconsfolder, _iconfname)) {
                                     File.Delete(_iconsfolder, _iconfname);
-                                    parent._database(_iconsfolder, _iconfname, parent.initialized.GetBlob("bytes"));
+                                    parent._bytestofile(_iconsfolder, _iconfname, parent.cursor.GetBlob("bytes"));
                                     Common.LogImpl("686900799", _iconfname + " exists? " + BA.ObjectToString(File.Exists(_iconsfolder, _iconfname)), 0);
                                 }
                                 break;
@@ -2464,7 +2464,7 @@ this._result = _result;
                     }
                     case 9:
                         this.state = 12;
-                        // Without a pending scroll request, goes straight to hiding the overlay.
+                        // Without a pending scroll request, goes straight to clearing isLoading.
                         if (b4xpages._mainpage(ba).scrollToSubscribe) {
                             this.state = 11;
                         }
@@ -2475,14 +2475,14 @@ this._result = _result;
                         // button happens once per request, not on every later showing.
                         b4xpages._mainpage(ba).scrollToSubscribe = false;
                         // Sleep returns control to the caller; state 13 is set before the return,
-                        // so resuming after 500 ms performs the scroll and only then hides the
-                        // overlay in state 12.
+                        // so resuming after 500 ms performs the scroll and only then clears
+                        // isLoading in state 12.
                         Common.Sleep(ba, this, 500);
                         this.state = 13;
                         return;
                     case 12:
-                        // Reached on both paths; state -1 ends the loop after the overlay is
-                        // hidden.
+                        // Reached on both paths; state -1 ends the loop after isLoading is
+                        // cleared.
                         this.state = -1;
                         this.parent.isLoading = false;
                         continue;
