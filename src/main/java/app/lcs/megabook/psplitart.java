@@ -106,18 +106,18 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
     }
 
-    public String _showpageview() throws Exception {
+    public String _showad() throws Exception {
         // This is skipped entirely while main is busy.
         if (!main._isbusy) {
-            // An Android view can have only one parent, so the shared page view is detached before
+            // An Android view can have only one parent, so the shared ad view is detached before
             // being added here.
             b4xpages._mainpage(ba)._adview.RemoveView();
-            // The size comes from the main page's width and height arguments.
+            // The size comes from the width and height in the main page's ad size map.
             _pnlad.AddView(b4xpages._mainpage(ba)._adview.getObject(), Common.DipToCurrent(0),
                     Common.DipToCurrent(0), (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("width")),
                     (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("height")));
             b4xpages._mainpage(ba)._adview.setVisible(true);
-            // Page mode 0 resumes the view; any other mode loads an ad.
+            // Ad state 0 resumes the ad view; any other state loads an ad.
             if (b4xpages._mainpage(ba)._adstate == 0) {
                 b4xpages._mainpage(ba)._adview.Resume();
             } else {
@@ -142,7 +142,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _exceptionartists.AddAll(Common.ArrayToList(_builtinexceptionartists));
             _layoutviews();
         } else {
-            _showpageview();
+            _showad();
         }
         return "";
     }
@@ -163,7 +163,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_disappear() throws Exception {
         Common.LogImpl("6101253121", "psplitart B4XPage_Disappear", 0);
         if (!main._isbusy) {
-            // Pauses the page view unless main is busy.
+            // Pauses the ad view unless main is busy.
             b4xpages._mainpage(ba)._adview.Pause();
         }
         return "";
@@ -506,7 +506,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _layoutviews() throws Exception {
         _rootview.LoadLayout("laysplitart", ba);
-        _showpageview();
+        _showad();
         _pnltop.setHeight(_btnapply.getTop() + _btnapply.getHeight() + Common.DipToCurrent(2));
         // While main is busy, the top panel moves to the very top and the ad panel is hidden.
         if (main._isbusy) {
