@@ -559,7 +559,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulv_contentfiller(long _index, String _edittext, PanelWrapper _panel1, int _value)
+    public String _ulv_contentfiller(long _index, String _layoutname, PanelWrapper _panel1, int _position)
             throws Exception {
         LabelWrapper _numlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _panel1.GetView(0).getObject());
@@ -611,7 +611,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulv_itemlongclick(long _index, int _value, PanelWrapper _panel1) throws Exception {
+    public String _ulv_itemlongclick(long _index, int _position, PanelWrapper _panel1) throws Exception {
         _pnlitem = _panel1;
         _shownewartmenu();
         return "";
@@ -636,7 +636,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulve_contentfiller(long _index, String _edittext, PanelWrapper _panel1, int _value)
+    public String _ulve_contentfiller(long _index, String _layoutname, PanelWrapper _panel1, int _position)
             throws Exception {
         LabelWrapper _numlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _panel1.GetView(0).getObject());
