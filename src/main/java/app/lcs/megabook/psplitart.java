@@ -129,7 +129,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _b4xpage_appear() throws Exception {
         _tablename = b4xpages._mainpage(ba)._currentpage.TableName;
-        // Applies the orientation from main._defaultindex through the activity context on every
+        // Applies the orientation from main._orientation through the activity context on every
         // appear.
         _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._orientation});
         Common.LogImpl("6101187588", "psplitart B4XPage_Appear", 0);
