@@ -1174,7 +1174,8 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         parent._collectchiptexts();
                         _ww = "";
                         // _arr gets one slot per separator, filled by the loop below.
-                        Arrays.fill(_arr = new String[parent._separators.getSize()], "");
+                        _arr = new String[parent._separators.getSize()];
+                        Arrays.fill(_arr, "");
                         continue;
                     case 7:
                         state = 10;
