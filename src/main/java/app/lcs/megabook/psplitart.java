@@ -106,18 +106,18 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
     }
 
-    public String _showpageview() throws Exception {
+    public String _showad() throws Exception {
         // This is skipped entirely while main is busy.
         if (!main._isbusy) {
-            // An Android view can have only one parent, so the shared page view is detached before
+            // An Android view can have only one parent, so the shared ad view is detached before
             // being added here.
             b4xpages._mainpage(ba)._adview.RemoveView();
-            // The size comes from the main page's width and height arguments.
+            // The size comes from the width and height in the main page's ad size map.
             _pnlad.AddView(b4xpages._mainpage(ba)._adview.getObject(), Common.DipToCurrent(0),
                     Common.DipToCurrent(0), (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("width")),
                     (int) BA.ObjectToNumber(b4xpages._mainpage(ba)._adsize.Get("height")));
             b4xpages._mainpage(ba)._adview.setVisible(true);
-            // Page mode 0 resumes the view; any other mode loads an ad.
+            // Ad state 0 resumes the ad view; any other state loads an ad.
             if (b4xpages._mainpage(ba)._adstate == 0) {
                 b4xpages._mainpage(ba)._adview.Resume();
             } else {
@@ -129,7 +129,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _b4xpage_appear() throws Exception {
         _tablename = b4xpages._mainpage(ba)._currentpage.TableName;
-        // Applies the orientation from main._defaultindex through the activity context on every
+        // Applies the orientation from main._orientation through the activity context on every
         // appear.
         _getcontext().RunMethod("setRequestedOrientation", new Object[]{main._orientation});
         Common.LogImpl("6101187588", "psplitart B4XPage_Appear", 0);
@@ -142,7 +142,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _exceptionartists.AddAll(Common.ArrayToList(_builtinexceptionartists));
             _layoutviews();
         } else {
-            _showpageview();
+            _showad();
         }
         return "";
     }
@@ -163,7 +163,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_disappear() throws Exception {
         Common.LogImpl("6101253121", "psplitart B4XPage_Disappear", 0);
         if (!main._isbusy) {
-            // Pauses the page view unless main is busy.
+            // Pauses the ad view unless main is busy.
             b4xpages._mainpage(ba)._adview.Pause();
         }
         return "";
@@ -506,7 +506,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _layoutviews() throws Exception {
         _rootview.LoadLayout("laysplitart", ba);
-        _showpageview();
+        _showad();
         _pnltop.setHeight(_btnapply.getTop() + _btnapply.getHeight() + Common.DipToCurrent(2));
         // While main is busy, the top panel moves to the very top and the ad panel is hidden.
         if (main._isbusy) {
@@ -559,7 +559,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulv_contentfiller(long _index, String _edittext, PanelWrapper _panel1, int _value)
+    public String _ulv_contentfiller(long _index, String _layoutname, PanelWrapper _panel1, int _position)
             throws Exception {
         LabelWrapper _numlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _panel1.GetView(0).getObject());
@@ -611,7 +611,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulv_itemlongclick(long _index, int _value, PanelWrapper _panel1) throws Exception {
+    public String _ulv_itemlongclick(long _index, int _position, PanelWrapper _panel1) throws Exception {
         _pnlitem = _panel1;
         _shownewartmenu();
         return "";
@@ -636,7 +636,7 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _ulve_contentfiller(long _index, String _edittext, PanelWrapper _panel1, int _value)
+    public String _ulve_contentfiller(long _index, String _layoutname, PanelWrapper _panel1, int _position)
             throws Exception {
         LabelWrapper _numlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _panel1.GetView(0).getObject());
@@ -1174,7 +1174,8 @@ public class psplitart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         parent._collectchiptexts();
                         _ww = "";
                         // _arr gets one slot per separator, filled by the loop below.
-                        Arrays.fill(_arr = new String[parent._separators.getSize()], "");
+                        _arr = new String[parent._separators.getSize()];
+                        Arrays.fill(_arr, "");
                         continue;
                     case 7:
                         state = 10;
