@@ -785,7 +785,7 @@ _bordertypes = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblinclude = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblshowicon = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblcolordialog = new anywheresoftware.b4a.objects.LabelWrapper();
-_xui = "";
+_colorsetting = "";
 _edttopleft = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edttopcenter = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edttopright = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -955,7 +955,7 @@ return "";
     public int _bottomrightcolor = 0;
     public int _topbgcolor = 0;
     public int _bottombgcolor = 0;
-    public String _xui = "";
+    public String _colorsetting = "";
     public TypefaceWrapper titleTypeface = null;
     public TypefaceWrapper artistTypeface = null;
 
@@ -1004,7 +1004,7 @@ return "";
         // Uppercased so the same hex text goes to parseColor and applyColorHex.
         _hex = _hex.toUpperCase();
         // The tag is kept so the colour chosen later can be written back to the matching field.
-        _xui = BA.ObjectToString(_v.getTag());
+        _colorsetting = BA.ObjectToString(_v.getTag());
         _currentcolor = _parsecolor(_hex);
         _pnlcolor.setColor(_currentcolor);
         _sethex(_hex);
@@ -2517,7 +2517,7 @@ _title = "Section header background color";
  break; }
 }
 ;
-_xui = _component;
+_colorsetting = _component;
 _currentcolor = _parsecolor(_color);
 _pnlcolor.setColor(_currentcolor);
 _sethex(_color);
@@ -2819,7 +2819,7 @@ public String _setselectedcolor(int _clr) throws Exception{
 ColorDrawable _cd = new ColorDrawable();
 // The case number is the position of the setting name in this list, so reordering names changes
 // which branch runs. A name not listed reaches the default branch and changes nothing.
-switch (BA.switchObjectToInt(_xui,"page color","cSectionColor","cNumberColor","cTitleColor","cArtistColor","cSectionBackground","cNumberBackground","cTitleBackground","cArtistBackground","cTopLeftColor","cTopCenterColor","cTopRightColor","cBottomCenterColor","cBottomRightColor","cTopBgColor","cBottomBgColor")) {
+switch (BA.switchObjectToInt(_colorsetting,"page color","cSectionColor","cNumberColor","cTitleColor","cArtistColor","cSectionBackground","cNumberBackground","cTitleBackground","cArtistBackground","cTopLeftColor","cTopCenterColor","cTopRightColor","cBottomCenterColor","cBottomRightColor","cTopBgColor","cBottomBgColor")) {
 case 0: {
 _pagecolor = _clr;
 // The page colour also paints the top and bottom background labels, not just its own swatch.

@@ -313,7 +313,7 @@ public class pprintTest {
         open("Print by title");
         ((Spinner) page._spnmargins.getObject()).setSelection(3);
         page._setselectedcolor(0);
-        page._xui = "cTitleColor";
+        page._colorsetting = "cTitleColor";
         page._setselectedcolor(0xFF112233);
         page._chkmirror.setChecked(true);
         page._chktopleft.getObject().performClick();
