@@ -715,7 +715,7 @@ clipPath = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper()
 maxWidth = 0L;
 // Column widths start as an empty array, so any index into it fails until it is replaced with one
 // sized to the column count.
-_rowindices = new int[0];
+_columnstart = new int[0];
 _originy = 0;
 _bottomy = 0;
 // The device scale is read only once, when the object is set up. A later change in display density
@@ -1244,20 +1244,20 @@ return "";
                 BA.getEnumFromString(Paint.Align.class, "CENTER"));
         return "";
     }
-	public int [] _rowindices = null;
+	public int [] _columnstart = null;
 	public int _originy = 0;
 	public int _bottomy = 0;
 	public int _titlecolor = 0;
 	public int _artistcolor = 0;
 	public String _filename = "";
 
-public String  _drawcell(int _playerorprinting,int _color,int _rownumber) throws Exception{
+public String  _drawcell(int _cell,int _color,int _column) throws Exception{
 CanvasWrapper.RectWrapper _rect = new CanvasWrapper.RectWrapper();
 // For any column other than 0 to 2, the right edge stays 0.
-int _left = _rowindices[_rownumber];
+int _left = _columnstart[_column];
 int _right = 0;
 // the column picks which of the row margins bound the rectangle
-switch (_playerorprinting) {
+switch (_cell) {
 case 0: {
 _right = _left+columnWidths[0];
  break; }
@@ -2937,11 +2937,11 @@ int _columngap = (int) (8);
 // Gaps fall only between columns. For example, a width of 1000, padding of 20 and 3 columns give
 // (960 - 16) / 3 = 314.67.
 float _columnwidth = (float) ((double) ((_pagewidth-_margin*2)-(_columncount-1)*_columngap)/(double)_columncount);
-_rowindices = new int[_columncount];
+_columnstart = new int[_columncount];
 ;
 int _posx = _margin;
 for (int _col = (int) (0) ;_col<=_columncount-1;_col++) {
-_rowindices[_col] = _posx;
+_columnstart[_col] = _posx;
 // Each position is truncated to an int. With the numbers above, the columns start at 20, 342 and
 // 664.
 _posx = (int) (_posx+_columnwidth+_columngap);
@@ -4532,7 +4532,7 @@ return "";
                             continue;
                         case 66:
                             this.state = 67;
-                            parent._rowcursor = (int) (0);
+                            parent._columnindex = (int) (0);
                             continue;
                         case 67:
                             this.state = 108;
@@ -4575,7 +4575,7 @@ return "";
                             continue;
                         case 75:
                             this.state = 106;
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             if (true) break;
                             continue;
                         case 77:
@@ -4598,7 +4598,7 @@ return "";
                             this.state = 83;
                             this.catchState = 0;
                             Common.LogImpl("689129092","over...",0);
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             this.state = 138;
                             if (true) break;
                             continue;
@@ -4646,7 +4646,7 @@ return "";
                         case 93:
                             this.state = 100;
                             _lastchar = _thischar;
-                            parent._drawgenre(_lastchar.toUpperCase(),parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i));
+                            parent._drawgenre(_lastchar.toUpperCase(),parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i));
                             if (true) break;
                             continue;
                         case 95:
@@ -4669,7 +4669,7 @@ return "";
                         case 99:
                             this.state = 100;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             // The cursor advances only after a song row, never after a header.
                             _curposition = (int) (_curposition+1);
                             if (true) break;
@@ -4696,7 +4696,7 @@ return "";
                             continue;
                         case 107:
                             this.state = 136;
-                            parent._rowcursor = (int) (parent._rowcursor+1);
+                            parent._columnindex = (int) (parent._columnindex+1);
                             if (true) break;
                             continue;
                         case 108:
@@ -5125,7 +5125,7 @@ return "";
 	public PdfDocumentWrapper _pdfdocument = null;
 	public float _devscale = 0.0F;
 	public float _initialtextsize = 0.0F;
-	public int _rowcursor = 0;
+	public int _columnindex = 0;
 	public String _papersize = "";
 	/**
 	 * State for the artist-grouped variant, kept in fields so it survives each return from resume;
@@ -5470,7 +5470,7 @@ if (true) break;
 
 case 58:
 this.state = 59;
-parent._rowcursor = 0;
+parent._columnindex = 0;
 if (true) break;
 
 case 59:
@@ -5514,7 +5514,7 @@ this.state = 69;
 case 67:
 this.state = 88;
 // Once all rows are drawn, the remaining slots on the page are drawn from the just-reset row data.
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 if (true) break;
 
 case 69:
@@ -5540,7 +5540,7 @@ case 74:
 this.state = 75;
 this.catchState = 0;
 Common.LogImpl("689391241","over...",0);
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 this.state = 120;
 if (true) break;
 
@@ -5563,7 +5563,7 @@ this.state = 80;
 case 78:
 this.state = 87;
 _prevartist = _thisartist;
-parent._drawgenre(parent._currentrow.Artist.toUpperCase(),parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i);
+parent._drawgenre(parent._currentrow.Artist.toUpperCase(),parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i);
 if (true) break;
 
 case 80:
@@ -5571,7 +5571,7 @@ this.state = 81;
 parent._currentrow.Number = BA.NumberToString(parent._cursor.GetInt("number"));
 parent._currentrow.Title = parent._cursor.GetString("title");
 parent._currentrow.Typ = parent._cursor.GetString("type");
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 _curposition++;
 if (true) break;
 
@@ -5602,7 +5602,7 @@ if (true) break;
 
 case 89:
 this.state = 118;
-parent._rowcursor++;
+parent._columnindex++;
 if (true) break;
 
 case 90:
@@ -6149,17 +6149,17 @@ this.parent = parent;
 
                         case 58:
                             this.state = 59;
-                            // _rowcursor picks the column's entry in _rowindices and runs from 0
-                            // to _columncount - 1 on every page. _rowindices needs at least
+                            // _columnindex picks the column's entry in _columnstart and runs from 0
+                            // to _columncount - 1 on every page. _columnstart needs at least
                             // _columncount entries.
-                            parent._rowcursor = 0;
+                            parent._columnindex = 0;
                             break;
 
                         case 59:
                             this.state = 128;
                             this.step94 = 1;
                             // _cp counts columns from 1 to _columncount inclusive and is used for
-                            // nothing else. The column is tracked by _rowcursor.
+                            // nothing else. The column is tracked by _columnindex.
                             this.limit94 = parent._columncount;
                             _cp = 1;
                             this.state = 155;
@@ -6251,7 +6251,7 @@ this.parent = parent;
 
                         case 70:
                             this.state = 95;
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             break;
 
@@ -6279,7 +6279,7 @@ this.parent = parent;
                             this.state = 78;
                             this.catchState = 0;
                             Common.LogImpl("689194619", "over...", 0);
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             // This goes straight to the next row slot without advancing
                             // _curposition.
@@ -6310,7 +6310,7 @@ this.parent = parent;
                         case 81:
                             this.state = 94;
                             _prevgenre = _thisgenre;
-                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._rowindices[parent._rowcursor],
+                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i);
                             break;
 
@@ -6339,7 +6339,7 @@ this.parent = parent;
                             this.state = 88;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
                             parent._currentrow.Genre = parent._cursor.GetString("category");
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             // _curposition advances only after a record is drawn, never for a
                             // heading or a blank slot.
@@ -6387,7 +6387,7 @@ this.parent = parent;
 
                         case 100:
                             this.state = 125;
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             break;
 
@@ -6412,7 +6412,7 @@ this.parent = parent;
                             this.state = 108;
                             this.catchState = 0;
                             Common.LogImpl("689194650", "over...", 0);
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             this.state = 158;
                             break;
@@ -6437,7 +6437,7 @@ this.parent = parent;
                         case 111:
                             this.state = 124;
                             _prevgenre = _thisgenre;
-                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._rowindices[parent._rowcursor],
+                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i);
                             break;
 
@@ -6464,7 +6464,7 @@ this.parent = parent;
                             this.state = 118;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
                             parent._currentrow.Genre = parent._cursor.GetString("release");
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             _curposition++;
                             break;
@@ -6499,7 +6499,7 @@ this.parent = parent;
 
                         case 127:
                             this.state = 156;
-                            parent._rowcursor++;
+                            parent._columnindex++;
                             break;
 
                         case 128:
@@ -6767,19 +6767,19 @@ this.parent = parent;
                             parent._drawcell(1, parent._titlebackground, _ic);
                             parent._drawcell(2, parent._artistbackground, _ic);
                         }
-                        for (parent._rowcursor = 0; parent._rowcursor <= parent._columncount - 1; parent._rowcursor++) {
+                        for (parent._columnindex = 0; parent._columnindex <= parent._columncount - 1; parent._columnindex++) {
                             for (_i = 0; _i <= parent._rowspercolumn - 1; _i++) {
                                 parent._cursor.setPosition(_curposition);
                                 parent._currentrow.Initialize();
                                 if (_endreached) {
-                                    parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i, false);
+                                    parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i, false);
                                     continue;
                                 }
                                 _thislist = parent._cursor.GetString("listname");
                                 if (!_thislist.equals(_prevlist)) {
                                     // a heading takes the slot; the same row is read again in the next slot
                                     _prevlist = _thislist;
-                                    parent._drawgenre(_thislist.toUpperCase(), parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i);
+                                    parent._drawgenre(_thislist.toUpperCase(), parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i);
                                     continue;
                                 }
                                 parent._currentrow.Number = BA.NumberToString(parent._cursor.GetInt("number"));
@@ -6790,7 +6790,7 @@ this.parent = parent;
                                 }
                                 parent._currentrow.Typ = parent._cursor.GetString("type");
                                 parent._currentrow.listname = _thislist;
-                                parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i, false);
+                                parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i, false);
                                 _curposition++;
                                 if (_curposition > parent._cursor.getRowCount() - 1) {
                                     _endreached = true;
