@@ -1291,12 +1291,12 @@ clipPath.LineTo((float) (_x+2),(float) (_y));
 _canvas.DrawPath(_path.getObject(),Colors.Black,false,0.2f);
 return "";
 }
-public String  _drawwrappedtext(String _textvalue,TypefaceWrapper _thefont,float _x,float _y,boolean _playerorprinting,boolean _secondlinefix) throws Exception{
+public String  _drawwrappedtext(String _textvalue,TypefaceWrapper _thefont,float _x,float _y,boolean _istitle,boolean _showicon) throws Exception{
 if (_textvalue != null && _textvalue.equals("")) {
 return "";}
 int _theclr;
 float _thesize;
-if (_playerorprinting) {
+if (_istitle) {
 _theclr = _titlecolor;
 // For example, a currentSize of 30 with a baseSize of 2 gives size 15.
 _thesize = (float) (_sizetitle.currentSize/(double)_scale);
@@ -1306,10 +1306,10 @@ _thesize = (float) (_sizeartist.currentSize/(double)_scale);
  }
 if (_textvalue == null) {
 _textvalue = " ";}
-// For example, with a frame 100 wide, text may use 97, or 87 when the second-line adjustment is
+// For example, with a frame 100 wide, text may use 97, or 87 when the type icon is
 // on.
 float _textwidth = maxWidth-3L;
-if (_secondlinefix) {
+if (_showicon) {
 _textwidth -= 10.0f;}
 float _measured = _canvas.MeasureStringWidth(_textvalue,_thefont.getObject(),_thesize);
 if (_measured > _textwidth) {
