@@ -960,7 +960,6 @@ return "";
     public TypefaceWrapper artistTypeface = null;
 
     public String _colorpicker_click() throws Exception {
-        new ConcreteViewWrapper();
         ConcreteViewWrapper _v = null;
         String _hex = "";
         String _title = "";
@@ -988,7 +987,6 @@ return "";
                 _title = "Bottom-center title color";
                 break; }
             case 5: {
-                Common.Bit.ToHexString(_bottomrightcolor);
                 _hex = Common.Bit.ToHexString(_bottomrightcolor);
                 _title = "Page number color";
                 break; }
@@ -1676,10 +1674,9 @@ return _dv;
         hexNum = hexString;
         // Fewer than eight digits are padded with leading zeros, so "#336699" reads as 0x00336699.
         hexNum = "00000000".substring(Math.min(8, hexNum.length())) + hexNum;
-        ByteConverter converter = byteConverter;
         // byteConverter must be set first. Only the first int of the result is returned, so eight
         // hex digits fill it and any digits beyond that are ignored.
-        return converter.IntsFromBytes(converter.HexToBytes(hexNum))[0];
+        return byteConverter.IntsFromBytes(byteConverter.HexToBytes(hexNum))[0];
     }
 
 	public int _numberbackground = 0;
