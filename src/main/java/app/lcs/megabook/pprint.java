@@ -673,8 +673,7 @@ boldsLoaded = false;
 _optionpage = "";
 _ime = new anywheresoftware.b4a.objects.IME();
 _adview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
-// Layout starts with a single column. Code that divides the page width by this count relies on it
-// never being zero.
+// One counted ad failure is enough to hide the ad view and show the print title instead.
 _ad3failurelimit = 1;
 _adloaded = false;
 _adrequested = false;
@@ -728,11 +727,11 @@ _scale = _density;
 scaleY = (float) (13/(double)_density);
 _minfontsize = (float) (9/(double)_density);
 _fontstep = (float) (0.25/(double)_density);
-// Rows per page starts at a fixed 19. It is not derived from the paper height or the text size
+// Row height starts at a fixed 19. It is not derived from the paper height or the text size
 // here.
 _rowheight = 19;
 _rowspercolumn = 0;
-// Row heights also start empty and need the same sizing as the column widths before use.
+// Cell widths also start empty; _setpage sizes them before use.
 columnWidths = new int[]{};
 colorIndex = 0;
 selectedType = "";
@@ -999,7 +998,7 @@ return "";
                 _title = "Bottom background color";
                 break; }
         }
-        // Uppercased so the same hex text goes to parseColor and applyColorHex.
+        // Uppercased so the same hex text goes to _parsecolor and _sethex.
         _hex = _hex.toUpperCase();
         // The tag is kept so the colour chosen later can be written back to the matching field.
         _colorsetting = BA.ObjectToString(_v.getTag());
@@ -3266,12 +3265,12 @@ return "";
 // set before a seekbar is moved from code
 
 /**
- * Expects "0x" followed by six hex digits, as in "0x1A2B3C". A string shorter than eight
+ * Expects eight hex digits, alpha first, as in "FF1A2B3C". A string shorter than eight
  * characters throws before any label or seekbar is touched.
  */
 public String  _sethex(String colorEx) throws Exception{
 Common.LogImpl("691226113","setSeekbarAndLabel Color: " + colorEx,0);
-// colour string is 0xRRGGBB; split it into its hex pairs
+// colour string is AARRGGBB; split its RGB part into hex pairs
 String redHex = colorEx.substring(2, 4);
 String greenHex = colorEx.substring(4, 6);
 String blueHex = colorEx.substring(6, 8);
@@ -4406,7 +4405,7 @@ return "";
                         case 37:
                             this.state = 47;
                             // The ad and the wait loop run only for non-premium users whose
-                            // _currentsonglength is at least _songlength.
+                            // main._currentposition is at least _adthreshold.
                             if (main._isbusy==Common.False && (main._currentposition>=parent._adthreshold)) {
                                 this.state = 39; }
                             continue;
