@@ -673,8 +673,7 @@ boldsLoaded = false;
 _optionpage = "";
 _ime = new anywheresoftware.b4a.objects.IME();
 _adview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
-// Layout starts with a single column. Code that divides the page width by this count relies on it
-// never being zero.
+// One counted ad failure is enough to hide the ad view and show the print title instead.
 _ad3failurelimit = 1;
 _adloaded = false;
 _adrequested = false;
@@ -715,7 +714,7 @@ clipPath = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper()
 maxWidth = 0L;
 // Column widths start as an empty array, so any index into it fails until it is replaced with one
 // sized to the column count.
-_rowindices = new int[0];
+_columnstart = new int[0];
 _originy = 0;
 _bottomy = 0;
 // The device scale is read only once, when the object is set up. A later change in display density
@@ -728,11 +727,11 @@ _scale = _density;
 scaleY = (float) (13/(double)_density);
 _minfontsize = (float) (9/(double)_density);
 _fontstep = (float) (0.25/(double)_density);
-// Rows per page starts at a fixed 19. It is not derived from the paper height or the text size
+// Row height starts at a fixed 19. It is not derived from the paper height or the text size
 // here.
 _rowheight = 19;
 _rowspercolumn = 0;
-// Row heights also start empty and need the same sizing as the column widths before use.
+// Cell widths also start empty; _setpage sizes them before use.
 columnWidths = new int[]{};
 colorIndex = 0;
 selectedType = "";
@@ -785,7 +784,7 @@ _bordertypes = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblinclude = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblshowicon = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblcolordialog = new anywheresoftware.b4a.objects.LabelWrapper();
-_xui = "";
+_colorsetting = "";
 _edttopleft = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edttopcenter = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edttopright = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -955,12 +954,11 @@ return "";
     public int _bottomrightcolor = 0;
     public int _topbgcolor = 0;
     public int _bottombgcolor = 0;
-    public String _xui = "";
+    public String _colorsetting = "";
     public TypefaceWrapper titleTypeface = null;
     public TypefaceWrapper artistTypeface = null;
 
     public String _colorpicker_click() throws Exception {
-        new ConcreteViewWrapper();
         ConcreteViewWrapper _v = null;
         String _hex = "";
         String _title = "";
@@ -988,7 +986,6 @@ return "";
                 _title = "Bottom-center title color";
                 break; }
             case 5: {
-                Common.Bit.ToHexString(_bottomrightcolor);
                 _hex = Common.Bit.ToHexString(_bottomrightcolor);
                 _title = "Page number color";
                 break; }
@@ -1001,10 +998,10 @@ return "";
                 _title = "Bottom background color";
                 break; }
         }
-        // Uppercased so the same hex text goes to parseColor and applyColorHex.
+        // Uppercased so the same hex text goes to _parsecolor and _sethex.
         _hex = _hex.toUpperCase();
         // The tag is kept so the colour chosen later can be written back to the matching field.
-        _xui = BA.ObjectToString(_v.getTag());
+        _colorsetting = BA.ObjectToString(_v.getTag());
         _currentcolor = _parsecolor(_hex);
         _pnlcolor.setColor(_currentcolor);
         _sethex(_hex);
@@ -1244,20 +1241,20 @@ return "";
                 BA.getEnumFromString(Paint.Align.class, "CENTER"));
         return "";
     }
-	public int [] _rowindices = null;
+	public int [] _columnstart = null;
 	public int _originy = 0;
 	public int _bottomy = 0;
 	public int _titlecolor = 0;
 	public int _artistcolor = 0;
 	public String _filename = "";
 
-public String  _drawcell(int _playerorprinting,int _color,int _rownumber) throws Exception{
+public String  _drawcell(int _cell,int _color,int _column) throws Exception{
 CanvasWrapper.RectWrapper _rect = new CanvasWrapper.RectWrapper();
 // For any column other than 0 to 2, the right edge stays 0.
-int _left = _rowindices[_rownumber];
+int _left = _columnstart[_column];
 int _right = 0;
 // the column picks which of the row margins bound the rectangle
-switch (_playerorprinting) {
+switch (_cell) {
 case 0: {
 _right = _left+columnWidths[0];
  break; }
@@ -1291,12 +1288,12 @@ clipPath.LineTo((float) (_x+2),(float) (_y));
 _canvas.DrawPath(_path.getObject(),Colors.Black,false,0.2f);
 return "";
 }
-public String  _drawwrappedtext(String _textvalue,TypefaceWrapper _thefont,float _x,float _y,boolean _playerorprinting,boolean _secondlinefix) throws Exception{
+public String  _drawwrappedtext(String _textvalue,TypefaceWrapper _thefont,float _x,float _y,boolean _istitle,boolean _showicon) throws Exception{
 if (_textvalue != null && _textvalue.equals("")) {
 return "";}
 int _theclr;
 float _thesize;
-if (_playerorprinting) {
+if (_istitle) {
 _theclr = _titlecolor;
 // For example, a currentSize of 30 with a baseSize of 2 gives size 15.
 _thesize = (float) (_sizetitle.currentSize/(double)_scale);
@@ -1306,10 +1303,10 @@ _thesize = (float) (_sizeartist.currentSize/(double)_scale);
  }
 if (_textvalue == null) {
 _textvalue = " ";}
-// For example, with a frame 100 wide, text may use 97, or 87 when the second-line adjustment is
+// For example, with a frame 100 wide, text may use 97, or 87 when the type icon is
 // on.
 float _textwidth = maxWidth-3L;
-if (_secondlinefix) {
+if (_showicon) {
 _textwidth -= 10.0f;}
 float _measured = _canvas.MeasureStringWidth(_textvalue,_thefont.getObject(),_thesize);
 if (_measured > _textwidth) {
@@ -1676,10 +1673,9 @@ return _dv;
         hexNum = hexString;
         // Fewer than eight digits are padded with leading zeros, so "#336699" reads as 0x00336699.
         hexNum = "00000000".substring(Math.min(8, hexNum.length())) + hexNum;
-        ByteConverter converter = byteConverter;
         // byteConverter must be set first. Only the first int of the result is returned, so eight
         // hex digits fill it and any digits beyond that are ignored.
-        return converter.IntsFromBytes(converter.HexToBytes(hexNum))[0];
+        return byteConverter.IntsFromBytes(byteConverter.HexToBytes(hexNum))[0];
     }
 
 	public int _numberbackground = 0;
@@ -2517,7 +2513,7 @@ _title = "Section header background color";
  break; }
 }
 ;
-_xui = _component;
+_colorsetting = _component;
 _currentcolor = _parsecolor(_color);
 _pnlcolor.setColor(_currentcolor);
 _sethex(_color);
@@ -2819,7 +2815,7 @@ public String _setselectedcolor(int _clr) throws Exception{
 ColorDrawable _cd = new ColorDrawable();
 // The case number is the position of the setting name in this list, so reordering names changes
 // which branch runs. A name not listed reaches the default branch and changes nothing.
-switch (BA.switchObjectToInt(_xui,"page color","cSectionColor","cNumberColor","cTitleColor","cArtistColor","cSectionBackground","cNumberBackground","cTitleBackground","cArtistBackground","cTopLeftColor","cTopCenterColor","cTopRightColor","cBottomCenterColor","cBottomRightColor","cTopBgColor","cBottomBgColor")) {
+switch (BA.switchObjectToInt(_colorsetting,"page color","cSectionColor","cNumberColor","cTitleColor","cArtistColor","cSectionBackground","cNumberBackground","cTitleBackground","cArtistBackground","cTopLeftColor","cTopCenterColor","cTopRightColor","cBottomCenterColor","cBottomRightColor","cTopBgColor","cBottomBgColor")) {
 case 0: {
 _pagecolor = _clr;
 // The page colour also paints the top and bottom background labels, not just its own swatch.
@@ -2937,11 +2933,11 @@ int _columngap = (int) (8);
 // Gaps fall only between columns. For example, a width of 1000, padding of 20 and 3 columns give
 // (960 - 16) / 3 = 314.67.
 float _columnwidth = (float) ((double) ((_pagewidth-_margin*2)-(_columncount-1)*_columngap)/(double)_columncount);
-_rowindices = new int[_columncount];
+_columnstart = new int[_columncount];
 ;
 int _posx = _margin;
 for (int _col = (int) (0) ;_col<=_columncount-1;_col++) {
-_rowindices[_col] = _posx;
+_columnstart[_col] = _posx;
 // Each position is truncated to an int. With the numbers above, the columns start at 20, 342 and
 // 664.
 _posx = (int) (_posx+_columnwidth+_columngap);
@@ -3269,12 +3265,12 @@ return "";
 // set before a seekbar is moved from code
 
 /**
- * Expects "0x" followed by six hex digits, as in "0x1A2B3C". A string shorter than eight
+ * Expects eight hex digits, alpha first, as in "FF1A2B3C". A string shorter than eight
  * characters throws before any label or seekbar is touched.
  */
 public String  _sethex(String colorEx) throws Exception{
 Common.LogImpl("691226113","setSeekbarAndLabel Color: " + colorEx,0);
-// colour string is 0xRRGGBB; split it into its hex pairs
+// colour string is AARRGGBB; split its RGB part into hex pairs
 String redHex = colorEx.substring(2, 4);
 String greenHex = colorEx.substring(4, 6);
 String blueHex = colorEx.substring(6, 8);
@@ -4409,7 +4405,7 @@ return "";
                         case 37:
                             this.state = 47;
                             // The ad and the wait loop run only for non-premium users whose
-                            // _currentsonglength is at least _songlength.
+                            // main._currentposition is at least _adthreshold.
                             if (main._isbusy==Common.False && (main._currentposition>=parent._adthreshold)) {
                                 this.state = 39; }
                             continue;
@@ -4532,7 +4528,7 @@ return "";
                             continue;
                         case 66:
                             this.state = 67;
-                            parent._rowcursor = (int) (0);
+                            parent._columnindex = (int) (0);
                             continue;
                         case 67:
                             this.state = 108;
@@ -4575,7 +4571,7 @@ return "";
                             continue;
                         case 75:
                             this.state = 106;
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             if (true) break;
                             continue;
                         case 77:
@@ -4598,7 +4594,7 @@ return "";
                             this.state = 83;
                             this.catchState = 0;
                             Common.LogImpl("689129092","over...",0);
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             this.state = 138;
                             if (true) break;
                             continue;
@@ -4646,7 +4642,7 @@ return "";
                         case 93:
                             this.state = 100;
                             _lastchar = _thischar;
-                            parent._drawgenre(_lastchar.toUpperCase(),parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i));
+                            parent._drawgenre(_lastchar.toUpperCase(),parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i));
                             if (true) break;
                             continue;
                         case 95:
@@ -4669,7 +4665,7 @@ return "";
                         case 99:
                             this.state = 100;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
-                            parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+(parent._rowheight*_i),Common.False);
+                            parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+(parent._rowheight*_i),Common.False);
                             // The cursor advances only after a song row, never after a header.
                             _curposition = (int) (_curposition+1);
                             if (true) break;
@@ -4696,7 +4692,7 @@ return "";
                             continue;
                         case 107:
                             this.state = 136;
-                            parent._rowcursor = (int) (parent._rowcursor+1);
+                            parent._columnindex = (int) (parent._columnindex+1);
                             if (true) break;
                             continue;
                         case 108:
@@ -5125,7 +5121,7 @@ return "";
 	public PdfDocumentWrapper _pdfdocument = null;
 	public float _devscale = 0.0F;
 	public float _initialtextsize = 0.0F;
-	public int _rowcursor = 0;
+	public int _columnindex = 0;
 	public String _papersize = "";
 	/**
 	 * State for the artist-grouped variant, kept in fields so it survives each return from resume;
@@ -5470,7 +5466,7 @@ if (true) break;
 
 case 58:
 this.state = 59;
-parent._rowcursor = 0;
+parent._columnindex = 0;
 if (true) break;
 
 case 59:
@@ -5514,7 +5510,7 @@ this.state = 69;
 case 67:
 this.state = 88;
 // Once all rows are drawn, the remaining slots on the page are drawn from the just-reset row data.
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 if (true) break;
 
 case 69:
@@ -5540,7 +5536,7 @@ case 74:
 this.state = 75;
 this.catchState = 0;
 Common.LogImpl("689391241","over...",0);
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 this.state = 120;
 if (true) break;
 
@@ -5563,7 +5559,7 @@ this.state = 80;
 case 78:
 this.state = 87;
 _prevartist = _thisartist;
-parent._drawgenre(parent._currentrow.Artist.toUpperCase(),parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i);
+parent._drawgenre(parent._currentrow.Artist.toUpperCase(),parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i);
 if (true) break;
 
 case 80:
@@ -5571,7 +5567,7 @@ this.state = 81;
 parent._currentrow.Number = BA.NumberToString(parent._cursor.GetInt("number"));
 parent._currentrow.Title = parent._cursor.GetString("title");
 parent._currentrow.Typ = parent._cursor.GetString("type");
-parent._drawrow(parent._currentrow,parent._rowindices[parent._rowcursor],parent._originy+parent._rowheight*_i,true);
+parent._drawrow(parent._currentrow,parent._columnstart[parent._columnindex],parent._originy+parent._rowheight*_i,true);
 _curposition++;
 if (true) break;
 
@@ -5602,7 +5598,7 @@ if (true) break;
 
 case 89:
 this.state = 118;
-parent._rowcursor++;
+parent._columnindex++;
 if (true) break;
 
 case 90:
@@ -6149,17 +6145,17 @@ this.parent = parent;
 
                         case 58:
                             this.state = 59;
-                            // _rowcursor picks the column's entry in _rowindices and runs from 0
-                            // to _columncount - 1 on every page. _rowindices needs at least
+                            // _columnindex picks the column's entry in _columnstart and runs from 0
+                            // to _columncount - 1 on every page. _columnstart needs at least
                             // _columncount entries.
-                            parent._rowcursor = 0;
+                            parent._columnindex = 0;
                             break;
 
                         case 59:
                             this.state = 128;
                             this.step94 = 1;
                             // _cp counts columns from 1 to _columncount inclusive and is used for
-                            // nothing else. The column is tracked by _rowcursor.
+                            // nothing else. The column is tracked by _columnindex.
                             this.limit94 = parent._columncount;
                             _cp = 1;
                             this.state = 155;
@@ -6251,7 +6247,7 @@ this.parent = parent;
 
                         case 70:
                             this.state = 95;
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             break;
 
@@ -6279,7 +6275,7 @@ this.parent = parent;
                             this.state = 78;
                             this.catchState = 0;
                             Common.LogImpl("689194619", "over...", 0);
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             // This goes straight to the next row slot without advancing
                             // _curposition.
@@ -6310,7 +6306,7 @@ this.parent = parent;
                         case 81:
                             this.state = 94;
                             _prevgenre = _thisgenre;
-                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._rowindices[parent._rowcursor],
+                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i);
                             break;
 
@@ -6339,7 +6335,7 @@ this.parent = parent;
                             this.state = 88;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
                             parent._currentrow.Genre = parent._cursor.GetString("category");
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             // _curposition advances only after a record is drawn, never for a
                             // heading or a blank slot.
@@ -6387,7 +6383,7 @@ this.parent = parent;
 
                         case 100:
                             this.state = 125;
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             break;
 
@@ -6412,7 +6408,7 @@ this.parent = parent;
                             this.state = 108;
                             this.catchState = 0;
                             Common.LogImpl("689194650", "over...", 0);
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             this.state = 158;
                             break;
@@ -6437,7 +6433,7 @@ this.parent = parent;
                         case 111:
                             this.state = 124;
                             _prevgenre = _thisgenre;
-                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._rowindices[parent._rowcursor],
+                            parent._drawgenre(parent._currentrow.Genre.toUpperCase(), parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i);
                             break;
 
@@ -6464,7 +6460,7 @@ this.parent = parent;
                             this.state = 118;
                             parent._currentrow.Typ = parent._cursor.GetString("type");
                             parent._currentrow.Genre = parent._cursor.GetString("release");
-                            parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor],
+                            parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex],
                                     parent._originy + parent._rowheight * _i, false);
                             _curposition++;
                             break;
@@ -6499,7 +6495,7 @@ this.parent = parent;
 
                         case 127:
                             this.state = 156;
-                            parent._rowcursor++;
+                            parent._columnindex++;
                             break;
 
                         case 128:
@@ -6767,19 +6763,19 @@ this.parent = parent;
                             parent._drawcell(1, parent._titlebackground, _ic);
                             parent._drawcell(2, parent._artistbackground, _ic);
                         }
-                        for (parent._rowcursor = 0; parent._rowcursor <= parent._columncount - 1; parent._rowcursor++) {
+                        for (parent._columnindex = 0; parent._columnindex <= parent._columncount - 1; parent._columnindex++) {
                             for (_i = 0; _i <= parent._rowspercolumn - 1; _i++) {
                                 parent._cursor.setPosition(_curposition);
                                 parent._currentrow.Initialize();
                                 if (_endreached) {
-                                    parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i, false);
+                                    parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i, false);
                                     continue;
                                 }
                                 _thislist = parent._cursor.GetString("listname");
                                 if (!_thislist.equals(_prevlist)) {
                                     // a heading takes the slot; the same row is read again in the next slot
                                     _prevlist = _thislist;
-                                    parent._drawgenre(_thislist.toUpperCase(), parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i);
+                                    parent._drawgenre(_thislist.toUpperCase(), parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i);
                                     continue;
                                 }
                                 parent._currentrow.Number = BA.NumberToString(parent._cursor.GetInt("number"));
@@ -6790,7 +6786,7 @@ this.parent = parent;
                                 }
                                 parent._currentrow.Typ = parent._cursor.GetString("type");
                                 parent._currentrow.listname = _thislist;
-                                parent._drawrow(parent._currentrow, parent._rowindices[parent._rowcursor], parent._originy + parent._rowheight * _i, false);
+                                parent._drawrow(parent._currentrow, parent._columnstart[parent._columnindex], parent._originy + parent._rowheight * _i, false);
                                 _curposition++;
                                 if (_curposition > parent._cursor.getRowCount() - 1) {
                                     _endreached = true;
