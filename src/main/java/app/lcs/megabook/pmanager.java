@@ -115,7 +115,6 @@ public boolean _iconchangedsqs = false;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlcm = null;
     public SQL database = null;
     public String tableName = "";
-// Other names the pieces gave these globals; the code uses the ones above.
 public B4XViewWrapper.XUI _xui = null;
 public anywheresoftware.b4a.objects.IME _ime = null;
 public anywheresoftware.b4a.objects.collections.List _albumlist = null;
@@ -392,7 +391,6 @@ _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _btndeletesongs.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-// No piece holds a body for these two subs; their callers show no effect to rebuild.
 public String  _unpackdatabase() throws Exception{
 return "";
 }
