@@ -78,8 +78,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnrename = null;
 public anywheresoftware.b4a.objects.collections.List _selecteditems = null;
     public List items = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlad = null;
-    public boolean isRenaming = false;
-    public boolean isOpen2 = false;
+    public boolean wasDirty = false;
+    public boolean isDirty = false;
     public filehandler fileHandler = null;
     public B4XViewWrapper.B4XBitmapWrapper bitmap = null;
     public String selectedName = "";
@@ -150,7 +150,6 @@ public B4XViewWrapper.B4XBitmapWrapper cachedBitmap = null;
 public SQL.CursorWrapper typeCursor = null;
 public boolean isSelectMode = false;
 public boolean isSelectAll = false;
-public boolean isDirty = false;
 public boolean isLocked = false;
 public List songTypes = null;
 public boolean midiIconChanged = false;
@@ -563,8 +562,8 @@ return "";
 		_selecteditems = new List();
 		items = new List();
 		_pnlad = new PanelWrapper();
-		isRenaming = false;
-		isOpen2 = false;
+		wasDirty = false;
+		isDirty = false;
 		fileHandler = new filehandler();
 		bitmap = new B4XViewWrapper.B4XBitmapWrapper();
 		selectedName = "";
@@ -618,7 +617,7 @@ return "";
 public String _loadlist() throws Exception{
 // Any icon-change key missing from the preferences reads as false.
 Boolean defaultValue = false;
-isOpen2 = false;
+isDirty = false;
 _rootview.LoadLayout("layiconmanager",ba);
 // The name is taken from the main page's selected table before the database is unpacked.
 tableName = b4xpages._mainpage(ba)._currentpage.TableName;
@@ -951,7 +950,7 @@ return "";
                         return;
                     case 4:
                         this.state = 9;
-                        if (this.parent.isRenaming) {
+                        if (this.parent.wasDirty) {
                             this.state = 6;
                         } else {
                             this.state = 8;
@@ -963,14 +962,14 @@ return "";
                         continue;
                     case 9:
                         this.state = -1;
-                        // A category deletion during this visit sets isOpen2, so that flag is
-                        // carried into isRenaming when the page closes and is then cleared for the
+                        // A delete or rename during this visit sets isDirty, so that flag is
+                        // carried into wasDirty when the page closes and is then cleared for the
                         // next visit.
-                        this.parent.isRenaming = this.parent.isOpen2;
-                        this.parent.isOpen2 = false;
+                        this.parent.wasDirty = this.parent.isDirty;
+                        this.parent.isDirty = false;
                         b4xpages._closepage(ba, this.parent);
                         this.parent._isreloadpending = true;
-                        // The page is reported closed and marked wasClosed before its views are
+                        // The page is reported closed and marked for a reload before its views are
                         // removed.
                         this.parent._rootview.RemoveAllViews();
                         Common.ReturnFromResumableSub(this, true);
@@ -1209,7 +1208,7 @@ return "";
                             // above still sees the full selection.
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
-                            this.parent.isOpen2 = true;
+                            this.parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -1468,7 +1467,7 @@ return "";
                         // stays marked once the rows are gone.
                         parent._selecteditems.Initialize();
                         parent._disableactions();
-                        parent.isOpen2 = true;
+                        parent.isDirty = true;
                         b4xpages._mainpage(ba)._refreshdata();
                         parent._loadlistitems();
                         parent._ulvcm.ClearContent(ba);
@@ -1669,7 +1668,7 @@ this.state = -1;
 // the progress dialog is hidden.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = true;
+parent.isDirty = true;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
@@ -1853,7 +1852,7 @@ if (true) break;
                             // deleted are not kept as the selection.
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
-                            this.parent.isOpen2 = true;
+                            this.parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -2090,7 +2089,7 @@ if (true) break;
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
                             pmanager parent = this.parent;
-                            parent.isOpen2 = true;
+                            parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -2300,7 +2299,7 @@ this.state = 25;
 // _songs is reset only after the release loop, which iterated it.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = true;
+parent.isDirty = true;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
@@ -2791,7 +2790,7 @@ this.parent = parent;
                    // selection gives groupLen 0 and no updates.
                    parent._selecteditems.Initialize();
                    parent._disableactions();
-                   parent.isOpen2 = parent.__c.True;
+                   parent.isDirty = parent.__c.True;
                    b4xpages._mainpage(ba)._refreshdata();
                    parent._loadlistitems();
                    // The list view is rebuilt. Content is cleared, then the "DEFAULT" layout is
@@ -2936,7 +2935,7 @@ this.parent = parent;
                    // names is cleared, so a repeat run without a new selection updates nothing.
                    parent._selecteditems.Initialize();
                    parent._disableactions();
-                   parent.isOpen2 = parent.__c.True;
+                   parent.isDirty = parent.__c.True;
                    b4xpages._mainpage(ba)._refreshdata();
                    parent._loadlistitems();
                    parent._ulvcm.ClearContent(ba);
@@ -3085,7 +3084,7 @@ parent.ime.HideKeyboard(ba);
 // The selection is cleared before the release list is reloaded, so old names are not kept.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = parent.__c.True;
+parent.isDirty = parent.__c.True;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
