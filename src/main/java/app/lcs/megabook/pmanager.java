@@ -2678,7 +2678,7 @@ this.parent = parent;
        int index;
        int groupLen;
 
-       String _newgenre = "";
+       String _oldgenre = "";
 
        @Override
        public void resume(BA ba, Object[] result) throws Exception{
@@ -2748,14 +2748,14 @@ this.parent = parent;
                    state = 16;
                    // An old name equal to main.lastError is replaced by "", so that UPDATE matches
                    // rows whose category is the empty string.
-                   if (_newgenre.equals(main._lasterror)) { 
+                   if (_oldgenre.equals(main._lasterror)) { 
                        state = 13;
                    }
                    if (true) break;
 
                case 13:
                    state = 16;
-                   _newgenre = "";
+                   _oldgenre = "";
                    if (true) break;
 
                case 16:
@@ -2763,7 +2763,7 @@ this.parent = parent;
                    // Only the two values are bound; the table name is spliced into the SQL text.
                    // Example: names ["A","B"] and new name "C" run two updates, A→C then B→C.
                    parent.database.ExecNonQuery2("UPDATE '" + parent.tableName + "' SET category = ? WHERE category = ?",
-                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _newgenre}));
+                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _oldgenre}));
                    if (true) break;
 
                case 19:
@@ -2774,7 +2774,7 @@ this.parent = parent;
                    state = 17;
                    if (index < groupLen) {
                        state = 10;
-                       _newgenre = BA.ObjectToString(group.Get(index));
+                       _oldgenre = BA.ObjectToString(group.Get(index));
                    }
                    if (true) break;
 
@@ -2834,7 +2834,7 @@ this.parent = parent;
        int index;
        int groupLen;
 
-       String _newtype = "";
+       String _oldtype = "";
 
        @Override
        public void resume(BA ba, Object[] result) throws Exception{
@@ -2896,20 +2896,20 @@ this.parent = parent;
                case 11:
                    state = 16;
                    // An old type equal to main.lastError is matched as "" in the UPDATE.
-                   if (_newtype.equals(main._lasterror)) { 
+                   if (_oldtype.equals(main._lasterror)) { 
                        state = 13;
                    }
                    if (true) break;
 
                case 13:
                    state = 16;
-                   _newtype = "";
+                   _oldtype = "";
                    if (true) break;
 
                case 16:
                    state = 21;
                    parent.database.ExecNonQuery2("UPDATE '" + parent.tableName + "' SET type = ? WHERE type = ?",
-                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _newtype}));
+                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _oldtype}));
                    if (true) break;
 
                case 19:
@@ -2920,7 +2920,7 @@ this.parent = parent;
                    state = 17;
                    if (index < groupLen) {
                        state = 10;
-                       _newtype = BA.ObjectToString(group.Get(index));
+                       _oldtype = BA.ObjectToString(group.Get(index));
                    }
                    if (true) break;
 
@@ -2974,7 +2974,7 @@ public static class ResumableSub_renameUpdate extends BA.ResumableSub {
 	BA.IterableList releaseGroup;
 	int releaseCount;
 	int releaseIndex;
-	String _newupgrade = "";
+	String _oldupgrade = "";
 
     @Override
 	public void resume(BA ba, Object[] result) throws Exception{
@@ -3046,7 +3046,7 @@ case 20:
 this.state = 17;
 if (releaseIndex < releaseCount) { 
 this.state = 10;
-this._newupgrade = BA.ObjectToString(releaseGroup.Get(releaseIndex));
+this._oldupgrade = BA.ObjectToString(releaseGroup.Get(releaseIndex));
 }if (true) break;
 
 case 21:
@@ -3060,7 +3060,7 @@ if (true) break;
 
 case 11:
 this.state = 16;
-if (_newupgrade.equals(main._lasterror)) { 
+if (_oldupgrade.equals(main._lasterror)) { 
 this.state = 13;
 }if (true) break;
 
@@ -3069,13 +3069,13 @@ case 13:
 this.state = 16;
 // The table stores an empty string for this label. Without this mapping, the WHERE clause would
 // match no rows.
-this._newupgrade = "";
+this._oldupgrade = "";
 if (true) break;
 
 case 16:
 this.state = 21;
 // Each selected release is updated separately. Rows that already hold the new name stay unchanged.
-parent.database.ExecNonQuery2("UPDATE '"+parent.tableName+"' SET release = ? WHERE release = ?",parent.__c.ArrayToList(new Object[]{(Object)(parent._edtrename.getText()),(Object)(_newupgrade)}));
+parent.database.ExecNonQuery2("UPDATE '"+parent.tableName+"' SET release = ? WHERE release = ?",parent.__c.ArrayToList(new Object[]{(Object)(parent._edtrename.getText()),(Object)(_oldupgrade)}));
 if (true) break;
 
 case 17:
