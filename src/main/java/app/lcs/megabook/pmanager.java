@@ -2019,9 +2019,8 @@ if (true) break;
                     case 5:
                         {
                             state = 10;
-                            int i = _result;
                             // -1 is the positive ("Yes") dialog response
-                            if (i != -1) {
+                            if (_result != DialogResponse.POSITIVE) {
                                 // Any answer other than Yes ends the sub here, because state 10 is
                                 // never reached without a further resume. No rows are touched.
                                 state = 7;
