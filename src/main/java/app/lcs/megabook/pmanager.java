@@ -477,7 +477,7 @@ return "";
 		}
 
 		// The names are copied into songList so that the index tags on the clickable spans keep
-		// pointing at the same entries, even if selectedItems changes later.
+		// pointing at the same entries, even if _selecteditems changes later.
 		songList.Initialize();
 		for (int i = 0; i <= _selecteditems.getSize() - 1; i++) {
 			songList.Add(_selecteditems.Get(i));
@@ -706,13 +706,13 @@ _hiddenlabelcm1 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b
 // Hidden up front, so a reused panel never keeps an earlier row's visibility.
 _hiddenlabelcm1.setVisible(Common.False);
 // Any type other than "category" is treated as an upgrade type filtered on the release column. The
-// elements of _typeitems must be of the matching type, or the cast fails.
+// elements of items must be of the matching type, or the cast fails.
 if ((_currenttype).equals("category")) { 
 // The position is narrowed from long to int for the List lookup.
 _temp = (app.lcs.megabook.main._genretype)(items.Get((int)(_position)));
 _labelcm1.setText(BA.ObjectToCharSequence(_temp.Name));
 // The count is of distinct numbers, so several rows sharing one number count once. The table name
-// comes from _selectedname and the value is bound as a parameter.
+// comes from tableName and the value is bound as a parameter.
 _typecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT number FROM "+tableName+" WHERE category = ?",new String[]{_temp.Keyword}))));
 // The format uses at least one integer digit, no decimals and digit grouping, so 1234 shows as
 // 1,234.
@@ -1082,7 +1082,7 @@ return "";
     }
 
     /**
-     * This confirms removal of every category in categoriesToRemove, clears that category from
+     * This confirms removal of every selected category, clears that category from
      * songs in tableName and rebuilds the list view.
      */
     public static class ResumableSub_deleteCategory extends BA.ResumableSub {
@@ -2148,7 +2148,7 @@ if (true) break;
 
 
 /**
- * Deletes every song whose release is listed in _songs, then drops favourites that point at
+ * Deletes every song whose release is selected, then drops favourites that point at
  * removed songs and rebuilds the list.
  */
 public static class ResumableSub_deleteUpdateX extends BA.ResumableSub {
@@ -2295,7 +2295,7 @@ break;
 
 case 24:
 this.state = 25;
-// _songs is reset only after the release loop, which iterated it.
+// _selecteditems is reset only after the release loop, which iterated it.
 parent._selecteditems.Initialize();
 parent._disableactions();
 parent.isDirty = true;
