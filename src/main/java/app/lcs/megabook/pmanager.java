@@ -78,8 +78,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnrename = null;
 public anywheresoftware.b4a.objects.collections.List _selecteditems = null;
     public List items = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlad = null;
-    public boolean isRenaming = false;
-    public boolean isOpen2 = false;
+    public boolean wasDirty = false;
+    public boolean isDirty = false;
     public filehandler fileHandler = null;
     public B4XViewWrapper.B4XBitmapWrapper bitmap = null;
     public String selectedName = "";
@@ -115,7 +115,6 @@ public boolean _iconchangedsqs = false;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlcm = null;
     public SQL database = null;
     public String tableName = "";
-// Other names the pieces gave these globals; the code uses the ones above.
 public B4XViewWrapper.XUI _xui = null;
 public anywheresoftware.b4a.objects.IME _ime = null;
 public anywheresoftware.b4a.objects.collections.List _albumlist = null;
@@ -151,7 +150,6 @@ public B4XViewWrapper.B4XBitmapWrapper cachedBitmap = null;
 public SQL.CursorWrapper typeCursor = null;
 public boolean isSelectMode = false;
 public boolean isSelectAll = false;
-public boolean isDirty = false;
 public boolean isLocked = false;
 public List songTypes = null;
 public boolean midiIconChanged = false;
@@ -392,7 +390,6 @@ _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _btndeletesongs.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-// No piece holds a body for these two subs; their callers show no effect to rebuild.
 public String  _unpackdatabase() throws Exception{
 return "";
 }
@@ -480,7 +477,7 @@ return "";
 		}
 
 		// The names are copied into songList so that the index tags on the clickable spans keep
-		// pointing at the same entries, even if selectedItems changes later.
+		// pointing at the same entries, even if _selecteditems changes later.
 		songList.Initialize();
 		for (int i = 0; i <= _selecteditems.getSize() - 1; i++) {
 			songList.Add(_selecteditems.Get(i));
@@ -565,8 +562,8 @@ return "";
 		_selecteditems = new List();
 		items = new List();
 		_pnlad = new PanelWrapper();
-		isRenaming = false;
-		isOpen2 = false;
+		wasDirty = false;
+		isDirty = false;
 		fileHandler = new filehandler();
 		bitmap = new B4XViewWrapper.B4XBitmapWrapper();
 		selectedName = "";
@@ -620,7 +617,7 @@ return "";
 public String _loadlist() throws Exception{
 // Any icon-change key missing from the preferences reads as false.
 Boolean defaultValue = false;
-isOpen2 = false;
+isDirty = false;
 _rootview.LoadLayout("layiconmanager",ba);
 // The name is taken from the main page's selected table before the database is unpacked.
 tableName = b4xpages._mainpage(ba)._currentpage.TableName;
@@ -709,13 +706,13 @@ _hiddenlabelcm1 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b
 // Hidden up front, so a reused panel never keeps an earlier row's visibility.
 _hiddenlabelcm1.setVisible(Common.False);
 // Any type other than "category" is treated as an upgrade type filtered on the release column. The
-// elements of _typeitems must be of the matching type, or the cast fails.
+// elements of items must be of the matching type, or the cast fails.
 if ((_currenttype).equals("category")) { 
 // The position is narrowed from long to int for the List lookup.
 _temp = (app.lcs.megabook.main._genretype)(items.Get((int)(_position)));
 _labelcm1.setText(BA.ObjectToCharSequence(_temp.Name));
 // The count is of distinct numbers, so several rows sharing one number count once. The table name
-// comes from _selectedname and the value is bound as a parameter.
+// comes from tableName and the value is bound as a parameter.
 _typecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT number FROM "+tableName+" WHERE category = ?",new String[]{_temp.Keyword}))));
 // The format uses at least one integer digit, no decimals and digit grouping, so 1234 shows as
 // 1,234.
@@ -953,7 +950,7 @@ return "";
                         return;
                     case 4:
                         this.state = 9;
-                        if (this.parent.isRenaming) {
+                        if (this.parent.wasDirty) {
                             this.state = 6;
                         } else {
                             this.state = 8;
@@ -965,14 +962,14 @@ return "";
                         continue;
                     case 9:
                         this.state = -1;
-                        // A category deletion during this visit sets isOpen2, so that flag is
-                        // carried into isRenaming when the page closes and is then cleared for the
+                        // A delete or rename during this visit sets isDirty, so that flag is
+                        // carried into wasDirty when the page closes and is then cleared for the
                         // next visit.
-                        this.parent.isRenaming = this.parent.isOpen2;
-                        this.parent.isOpen2 = false;
+                        this.parent.wasDirty = this.parent.isDirty;
+                        this.parent.isDirty = false;
                         b4xpages._closepage(ba, this.parent);
                         this.parent._isreloadpending = true;
-                        // The page is reported closed and marked wasClosed before its views are
+                        // The page is reported closed and marked for a reload before its views are
                         // removed.
                         this.parent._rootview.RemoveAllViews();
                         Common.ReturnFromResumableSub(this, true);
@@ -1085,7 +1082,7 @@ return "";
     }
 
     /**
-     * This confirms removal of every category in categoriesToRemove, clears that category from
+     * This confirms removal of every selected category, clears that category from
      * songs in tableName and rebuilds the list view.
      */
     public static class ResumableSub_deleteCategory extends BA.ResumableSub {
@@ -1211,7 +1208,7 @@ return "";
                             // above still sees the full selection.
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
-                            this.parent.isOpen2 = true;
+                            this.parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -1470,7 +1467,7 @@ return "";
                         // stays marked once the rows are gone.
                         parent._selecteditems.Initialize();
                         parent._disableactions();
-                        parent.isOpen2 = true;
+                        parent.isDirty = true;
                         b4xpages._mainpage(ba)._refreshdata();
                         parent._loadlistitems();
                         parent._ulvcm.ClearContent(ba);
@@ -1671,7 +1668,7 @@ this.state = -1;
 // the progress dialog is hidden.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = true;
+parent.isDirty = true;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
@@ -1855,7 +1852,7 @@ if (true) break;
                             // deleted are not kept as the selection.
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
-                            this.parent.isOpen2 = true;
+                            this.parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -2022,9 +2019,8 @@ if (true) break;
                     case 5:
                         {
                             state = 10;
-                            int i = _result;
                             // -1 is the positive ("Yes") dialog response
-                            if (i != -1) {
+                            if (_result != DialogResponse.POSITIVE) {
                                 // Any answer other than Yes ends the sub here, because state 10 is
                                 // never reached without a further resume. No rows are touched.
                                 state = 7;
@@ -2092,7 +2088,7 @@ if (true) break;
                             this.parent._selecteditems.Initialize();
                             this.parent._disableactions();
                             pmanager parent = this.parent;
-                            parent.isOpen2 = true;
+                            parent.isDirty = true;
                             b4xpages._mainpage(ba)._refreshdata();
                             this.parent._loadlistitems();
                             this.parent._ulvcm.ClearContent(ba);
@@ -2152,7 +2148,7 @@ if (true) break;
 
 
 /**
- * Deletes every song whose release is listed in _songs, then drops favourites that point at
+ * Deletes every song whose release is selected, then drops favourites that point at
  * removed songs and rebuilds the list.
  */
 public static class ResumableSub_deleteUpdateX extends BA.ResumableSub {
@@ -2299,10 +2295,10 @@ break;
 
 case 24:
 this.state = 25;
-// _songs is reset only after the release loop, which iterated it.
+// _selecteditems is reset only after the release loop, which iterated it.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = true;
+parent.isDirty = true;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
@@ -2681,7 +2677,7 @@ this.parent = parent;
        int index;
        int groupLen;
 
-       String _newgenre = "";
+       String _oldgenre = "";
 
        @Override
        public void resume(BA ba, Object[] result) throws Exception{
@@ -2751,14 +2747,14 @@ this.parent = parent;
                    state = 16;
                    // An old name equal to main.lastError is replaced by "", so that UPDATE matches
                    // rows whose category is the empty string.
-                   if (_newgenre.equals(main._lasterror)) { 
+                   if (_oldgenre.equals(main._lasterror)) { 
                        state = 13;
                    }
                    if (true) break;
 
                case 13:
                    state = 16;
-                   _newgenre = "";
+                   _oldgenre = "";
                    if (true) break;
 
                case 16:
@@ -2766,7 +2762,7 @@ this.parent = parent;
                    // Only the two values are bound; the table name is spliced into the SQL text.
                    // Example: names ["A","B"] and new name "C" run two updates, A→C then B→C.
                    parent.database.ExecNonQuery2("UPDATE '" + parent.tableName + "' SET category = ? WHERE category = ?",
-                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _newgenre}));
+                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _oldgenre}));
                    if (true) break;
 
                case 19:
@@ -2777,7 +2773,7 @@ this.parent = parent;
                    state = 17;
                    if (index < groupLen) {
                        state = 10;
-                       _newgenre = BA.ObjectToString(group.Get(index));
+                       _oldgenre = BA.ObjectToString(group.Get(index));
                    }
                    if (true) break;
 
@@ -2793,7 +2789,7 @@ this.parent = parent;
                    // selection gives groupLen 0 and no updates.
                    parent._selecteditems.Initialize();
                    parent._disableactions();
-                   parent.isOpen2 = parent.__c.True;
+                   parent.isDirty = parent.__c.True;
                    b4xpages._mainpage(ba)._refreshdata();
                    parent._loadlistitems();
                    // The list view is rebuilt. Content is cleared, then the "DEFAULT" layout is
@@ -2837,7 +2833,7 @@ this.parent = parent;
        int index;
        int groupLen;
 
-       String _newtype = "";
+       String _oldtype = "";
 
        @Override
        public void resume(BA ba, Object[] result) throws Exception{
@@ -2899,20 +2895,20 @@ this.parent = parent;
                case 11:
                    state = 16;
                    // An old type equal to main.lastError is matched as "" in the UPDATE.
-                   if (_newtype.equals(main._lasterror)) { 
+                   if (_oldtype.equals(main._lasterror)) { 
                        state = 13;
                    }
                    if (true) break;
 
                case 13:
                    state = 16;
-                   _newtype = "";
+                   _oldtype = "";
                    if (true) break;
 
                case 16:
                    state = 21;
                    parent.database.ExecNonQuery2("UPDATE '" + parent.tableName + "' SET type = ? WHERE type = ?",
-                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _newtype}));
+                           Common.ArrayToList(new Object[]{parent._edtrename.getText(), _oldtype}));
                    if (true) break;
 
                case 19:
@@ -2923,7 +2919,7 @@ this.parent = parent;
                    state = 17;
                    if (index < groupLen) {
                        state = 10;
-                       _newtype = BA.ObjectToString(group.Get(index));
+                       _oldtype = BA.ObjectToString(group.Get(index));
                    }
                    if (true) break;
 
@@ -2938,7 +2934,7 @@ this.parent = parent;
                    // names is cleared, so a repeat run without a new selection updates nothing.
                    parent._selecteditems.Initialize();
                    parent._disableactions();
-                   parent.isOpen2 = parent.__c.True;
+                   parent.isDirty = parent.__c.True;
                    b4xpages._mainpage(ba)._refreshdata();
                    parent._loadlistitems();
                    parent._ulvcm.ClearContent(ba);
@@ -2977,7 +2973,7 @@ public static class ResumableSub_renameUpdate extends BA.ResumableSub {
 	BA.IterableList releaseGroup;
 	int releaseCount;
 	int releaseIndex;
-	String _newupgrade = "";
+	String _oldupgrade = "";
 
     @Override
 	public void resume(BA ba, Object[] result) throws Exception{
@@ -3049,7 +3045,7 @@ case 20:
 this.state = 17;
 if (releaseIndex < releaseCount) { 
 this.state = 10;
-this._newupgrade = BA.ObjectToString(releaseGroup.Get(releaseIndex));
+this._oldupgrade = BA.ObjectToString(releaseGroup.Get(releaseIndex));
 }if (true) break;
 
 case 21:
@@ -3063,7 +3059,7 @@ if (true) break;
 
 case 11:
 this.state = 16;
-if (_newupgrade.equals(main._lasterror)) { 
+if (_oldupgrade.equals(main._lasterror)) { 
 this.state = 13;
 }if (true) break;
 
@@ -3072,13 +3068,13 @@ case 13:
 this.state = 16;
 // The table stores an empty string for this label. Without this mapping, the WHERE clause would
 // match no rows.
-this._newupgrade = "";
+this._oldupgrade = "";
 if (true) break;
 
 case 16:
 this.state = 21;
 // Each selected release is updated separately. Rows that already hold the new name stay unchanged.
-parent.database.ExecNonQuery2("UPDATE '"+parent.tableName+"' SET release = ? WHERE release = ?",parent.__c.ArrayToList(new Object[]{(Object)(parent._edtrename.getText()),(Object)(_newupgrade)}));
+parent.database.ExecNonQuery2("UPDATE '"+parent.tableName+"' SET release = ? WHERE release = ?",parent.__c.ArrayToList(new Object[]{(Object)(parent._edtrename.getText()),(Object)(_oldupgrade)}));
 if (true) break;
 
 case 17:
@@ -3087,7 +3083,7 @@ parent.ime.HideKeyboard(ba);
 // The selection is cleared before the release list is reloaded, so old names are not kept.
 parent._selecteditems.Initialize();
 parent._disableactions();
-parent.isOpen2 = parent.__c.True;
+parent.isDirty = parent.__c.True;
 b4xpages._mainpage(ba)._refreshdata();
 parent._loadlistitems();
 parent._ulvcm.ClearContent(ba);
