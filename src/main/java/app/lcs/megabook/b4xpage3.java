@@ -1213,7 +1213,7 @@ case 0: {
 database.ExecNonQuery2("DELETE FROM tempor WHERE number = ?",Common.ArrayToList(new Object[]{(Object)(_selid)}));
 // The entry equal to the song number is removed, not the entry at that position.
 records.RemoveAt(records.IndexOf((Object)(_selid)));
-closePending = true;
+dataChanged = true;
 b4xpages._mainpage(ba)._lblselectedcount.setText(BA.ObjectToCharSequence(records.getSize()));
 _ulv.ClearContent(ba);
 _loadeditfields();
@@ -1243,7 +1243,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 
 	public String _setuppage() throws Exception{
 		_columns = (int) (6);
-		closePending = false;
+		dataChanged = false;
 		// lastExtra is the source table that both INSERT statements read from.
 		tableName = b4xpages._mainpage(ba).
 		_currentpage.TableName;
@@ -2217,9 +2217,9 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 183:
 						this.state = 186;
-						// A close request that arrived during the save is passed to the main page
+						// A song removed from the list while the page was open is passed to the main page
 						// as pendingUpdate.
-						if (parent.closePending) {
+						if (parent.dataChanged) {
 							this.state = 185;
 						}
 						break;
@@ -2329,7 +2329,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
-            if (parent.closePending) {
+            if (parent.dataChanged) {
                 b4xpages._mainpage(ba)._pendingupdate = true;
             }
             b4xpages._closepage(ba, parent);
