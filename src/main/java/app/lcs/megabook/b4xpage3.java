@@ -500,7 +500,7 @@ lastTag = "";
 lastGroup = "";
 lastArtist = "";
 lastSort = "";
-pageIndex = 0;
+_recordid = 0;
 _lblpage3title = new LabelWrapper();
 tableName = "";
 database = new SQL();
@@ -965,7 +965,7 @@ return "";
             _btnupdate.setBitmap(_bmpdisabled.getObject());
             // The first list element is converted to a number and used as the key for _getsong.
             main._songtype song = _loadsong((int) BA.ObjectToNumber(records.Get(0)));
-            pageIndex = song.Number;
+            _recordid = song.Number;
             _edtnumber.setText(BA.ObjectToCharSequence(Integer.valueOf(song.Number)));
             _skipsuggestions = true;
             _clearingartist = true;
@@ -2181,7 +2181,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 175:
 						this.state = 182;
-						// Only a single-record edit moves favourites and the bookmark. pageIndex
+						// Only a single-record edit moves favourites and the bookmark. _recordid
 						// is taken as the old number, and rows matching it are repointed to
 						// _newnumber.
 						if (parent.records.getSize() == 1) {
@@ -2190,12 +2190,12 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 177:
 						this.state = 178;
-						parent.database.ExecNonQuery2("UPDATE favesongs SET number = ? WHERE number = ? AND tablename = ?", Common.ArrayToList(new Object[]{(Object) (_newnumber), (Object) (parent.pageIndex), (Object) (b4xpages._mainpage(ba)._currentpage.TableName)}));
+						parent.database.ExecNonQuery2("UPDATE favesongs SET number = ? WHERE number = ? AND tablename = ?", Common.ArrayToList(new Object[]{(Object) (_newnumber), (Object) (parent._recordid), (Object) (b4xpages._mainpage(ba)._currentpage.TableName)}));
 						break;
 					case 178:
 						this.state = 181;
 						// Moves the stored bookmark only when it pointed at the song just edited.
-						if (parent.pageIndex == b4xpages._mainpage(ba)._bookmarkindex) {
+						if (parent._recordid == b4xpages._mainpage(ba)._bookmarkindex) {
 							this.state = 180;
 						}
 						break;
