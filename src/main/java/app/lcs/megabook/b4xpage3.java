@@ -392,9 +392,9 @@ public SQL database = null;
                 // as a parameter. Rows containing the query are listed with prefix matches first:
                 // for "ab", "Abba" sorts before "Nabby". The cursor stays in the field so the rows
                 // can be read later.
-                _lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_q2+"%",_q2+"%"})));
-                _ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",(Object)(0));
-                final int _suggcount = _lastsuggestionindex.getRowCount();
+                _suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_q2+"%",_q2+"%"})));
+                _ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",(Object)(0));
+                final int _suggcount = _suggestioncursor.getRowCount();
                 if (_suggcount==0) { 
                 _pnltsugg.setVisible(false);
                 }else {
@@ -410,9 +410,9 @@ public SQL database = null;
                 break; }
             case 1: {
                 _ulvt.ClearContent(ba);
-                _lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_q2+"%",_q2+"%"})));
-                _ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",(Object)(0));
-                final int _suggcount = _lastsuggestionindex.getRowCount();
+                _suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_q2+"%",_q2+"%"})));
+                _ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",(Object)(0));
+                final int _suggcount = _suggestioncursor.getRowCount();
                 if (_suggcount==0) { 
                 _pnltsugg.setVisible(false);
                 }else {
@@ -531,7 +531,7 @@ _ime = new IME();
 _edtartist = new EditTextWrapper();
 _edttitle = new EditTextWrapper();
 _ulvt = new UltimateListViewWrapper();
-_lastsuggestionindex = new SQL.CursorWrapper();
+_suggestioncursor = new SQL.CursorWrapper();
 _highlightbuilder = new CSBuilder();
 _skipsuggestions = false;
 _clearingartist = false;
@@ -602,9 +602,9 @@ _pnltsugg.setVisible(true);
 _ulvt.setTop(_pnltop.getTop()+_pnlfucker.getTop()+_edtartist.getTop()+_edtartist.getHeight());
 _ulvt.ClearContent(ba);
  // Matches starting with the typed text are listed first
-_lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_tofind+"%",_tofind+"%"}));
-_ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",0);
-_c = _lastsuggestionindex.getRowCount();
+_suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_tofind+"%",_tofind+"%"}));
+_ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",0);
+_c = _suggestioncursor.getRowCount();
 if (_c==0) { 
 _pnltsugg.setVisible(false);}
 else {
@@ -723,9 +723,9 @@ _pnltsugg.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _ulvt.setTop((int) (_pnltop.getTop()+_pnlfucker.getTop()+_edttitle.getTop()+_edttitle.getHeight()));
 _ulvt.ClearContent(ba);
 // Titles containing the text, those starting with it first
-_temp = _lastsuggestionindex = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_searchtext+"%",_searchtext+"%"}))));
+_temp = _suggestioncursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_searchtext+"%",_searchtext+"%"}))));
 _ulvt.BulkAddItems(_temp.getRowCount(),"XXT",(int) (0));
-_rowcount = _lastsuggestionindex.getRowCount();
+_rowcount = _suggestioncursor.getRowCount();
 if (_rowcount==0) { 
 _pnltsugg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -2299,20 +2299,20 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
     public String _ulvt_contentfiller(long _position, String _layoutname, PanelWrapper _itempanel, int _index) throws Exception {
         LabelWrapper _lbl = new LabelWrapper();
         _lbl.setObject((android.widget.TextView) (_itempanel.GetView(0).getObject()));
-        _lastsuggestionindex.setPosition((int) (_position));
-        _lbl.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+        _suggestioncursor.setPosition((int) (_position));
+        _lbl.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         return "";
     }
 
     // A picked suggestion replaces the text of the field it was listed for.
     public String _ulvt_itemclick(long _position, int _index, PanelWrapper _itempanel) throws Exception {
-        _lastsuggestionindex.setPosition((int) (_position));
+        _suggestioncursor.setPosition((int) (_position));
         if (_edtsearch.equals(_edtartist)) {
             _clearingartist = true;
-            _edtartist.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+            _edtartist.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         } else {
             _skipsuggestions = true;
-            _edttitle.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+            _edttitle.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         }
         _pnltsugg.setVisible(false);
         return "";
