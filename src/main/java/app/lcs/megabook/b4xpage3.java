@@ -521,7 +521,7 @@ _btnupdate = new ImageViewWrapper();
 _btngenre = new ImageViewWrapper();
 _btntype = new ImageViewWrapper();
 _columns = 0;
-appUpdater = new PanelWrapper();
+_pnlcontent = new PanelWrapper();
 _pnlad3 = new PanelWrapper();
 _pnltop = new PanelWrapper();
 _listready = false;
@@ -986,11 +986,11 @@ return "";
             // When this b4xpages value is 1, the overlay is laid across the full screen width at
             // _hsv's top and height.
             if (b4xpages._mainpage(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 == 1) {
-                appUpdater.SetLayout(0,
+                _pnlcontent.SetLayout(0,
                         adShown.getTop(),
                         Common.PerXToCurrent(100.0F, ba),
                         adShown.getHeight());
-                appUpdater.setVisible(true);
+                _pnlcontent.setVisible(true);
             }
         } else {
             _lblpage3title.setText(BA.ObjectToCharSequence("Edit "
@@ -1276,12 +1276,12 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 		contentPanel.AddView((android.view.View)(adShown.getObject()),(int) (0),top,
 		Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba)-top-Common.DipToCurrent(70));
 		adShown.setColor(Common.Colors.RGB((int) (17),(int) (17),(int) (17)));
-		appUpdater.Initialize(ba,"pnlEmpty");
-		// appUpdater covers exactly the same area as adShown and starts hidden.
-		contentPanel.AddView((android.view.View)(appUpdater.getObject()),(int) (0),adShown.getTop(),
+		_pnlcontent.Initialize(ba,"pnlEmpty");
+		// _pnlcontent covers exactly the same area as adShown and starts hidden.
+		contentPanel.AddView((android.view.View)(_pnlcontent.getObject()),(int) (0),adShown.getTop(),
 		Common.PerXToCurrent((float) (100),ba),(int) (adShown.getHeight()));
-		appUpdater.setColor(Common.Colors.RGB((int) (24),(int) (24),(int) (24)));
-		appUpdater.setVisible(false);
+		_pnlcontent.setColor(Common.Colors.RGB((int) (24),(int) (24),(int) (24)));
+		_pnlcontent.setVisible(false);
 		// If setOverScrollMode cannot be called, the failure is only logged and the build
 		// continues.
 		try {
