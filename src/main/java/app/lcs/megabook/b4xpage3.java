@@ -88,7 +88,7 @@ public class b4xpage3 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public SQL _sql = null;
     public HorizSlaveViewWrapper _horizview = null;
     public int _listwidth = 0;
-    public int _listheight = 0;
+    public int _swipedir = 0;
     public PanelWrapper _pnlheader = null;
     public SpinnerWrapper _spnupdate = null;
     public SpinnerWrapper _spngenre = null;
@@ -506,7 +506,7 @@ tableName = "";
 database = new SQL();
 adShown = new HorizSlaveViewWrapper();
 scrollPosition = 0;
-_listheight = 0;
+_swipedir = 0;
 containerPanel = new PanelWrapper();
 _spnupdate = new SpinnerWrapper();
 _spngenre = new SpinnerWrapper();
@@ -1472,7 +1472,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 	 */
 	public boolean _ulv_swipebegin(int _index,PanelWrapper _itemlayout,int _slavelayoutindex,int _swipedirection) throws Exception{
 		scrollPosition = adShown.getScrollPosition();
-		_listheight = _swipedirection;
+		_swipedir = _swipedirection;
 		return true;
 	}
 	/**
