@@ -375,7 +375,6 @@ public SQL database = null;
         _edtsearch.setText(BA.ObjectToCharSequence(ut._totitlecase(ba,_edtsearch.getText())));
         _edtsearch.setSelectionStart(_edtsearch.getText().length());
         _pnltsugg.setVisible(false);
-        _pnltsugg.setVisible(false);
         final String _q2 = _edtsearch.getText().trim();
         // Queries shorter than two characters after trimming return with the suggestion panel
         // already hidden.
@@ -1416,8 +1415,6 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 		_listquery = "SELECT * FROM tempor ORDER BY title";
 		_loadeditfields();
 		_ulvt.setWidth((int) (_edttitle.getWidth()));
-		_ulvt.setLeft((int) (_pnlfucker.getLeft()));
-		_ulvt.setWidth((int) (_ulvt.getWidth()));
 		_ulvt.setLeft((int) (_pnlfucker.getLeft()));
 		return "";
 	}
