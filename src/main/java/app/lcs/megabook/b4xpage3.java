@@ -428,7 +428,7 @@ public SQL database = null;
     public String  _btntitle_click() throws Exception{
         _skipsuggestions = true;
         // Which bitmap object is shown records whether the field is unlocked. Unlocking restores
-        // the original value, and locking shows "(unaltered)". _isediting is set only here.
+        // the original value, and locking shows "(unaltered)".
         if (_btntitle.getBitmap().equals((Bitmap)(_bmpunchecked.getObject()))) { 
         _btntitle.setBitmap((Bitmap)(_bmpchecked.getObject()));
         _edttitle.setEnabled(true);
@@ -577,7 +577,7 @@ return "";
 public String  _edtartist_textchanged(String oldText,String newText) throws Exception{
 String _tofind = "";
 int _c = 0;
- // While isEditing is set, this change only hides the suggestions and clears the flag
+ // While _clearingartist is set, this change only hides the suggestions and clears the flag
 if (_clearingartist) { 
 _pnltsugg.setVisible(false);
 _clearingartist = false;
@@ -1137,7 +1137,7 @@ return "";
         if (_edtupdate.getEnabled()) {
             originalUpdate = _edtupdate.getText();
         }
-        // _listquery must be set before this call. Its cursor is kept in _curlist, and the list
+        // _listquery must be set before this call. Its cursor is kept in _songcursor, and the list
         // gets one "Item" entry per row.
         SQL.CursorWrapper wrapper = _songcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 database.ExecQuery(_listquery));
@@ -1243,7 +1243,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 	public String _setuppage() throws Exception{
 		_columns = (int) (6);
 		dataChanged = false;
-		// lastExtra is the source table that both INSERT statements read from.
+		// tableName is the source table that both INSERT statements read from.
 		tableName = b4xpages._mainpage(ba).
 		_currentpage.TableName;
 		contentPanel.LoadLayout("laypage3",ba);
