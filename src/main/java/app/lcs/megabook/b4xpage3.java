@@ -1139,9 +1139,9 @@ return "";
         }
         // _listquery must be set before this call. Its cursor is kept in _songcursor, and the list
         // gets one "Item" entry per row.
-        SQL.CursorWrapper wrapper = _songcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+        _songcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 database.ExecQuery(_listquery));
-        _ulv.BulkAddItems(wrapper.getRowCount(), "Item", 0);
+        _ulv.BulkAddItems(_songcursor.getRowCount(), "Item", 0);
         return "";
     }
 
