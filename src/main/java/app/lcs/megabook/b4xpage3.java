@@ -88,7 +88,7 @@ public class b4xpage3 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public SQL _sql = null;
     public HorizSlaveViewWrapper _horizview = null;
     public int _listwidth = 0;
-    public int _listheight = 0;
+    public int _swipedir = 0;
     public PanelWrapper _pnlheader = null;
     public SpinnerWrapper _spnupdate = null;
     public SpinnerWrapper _spngenre = null;
@@ -375,7 +375,6 @@ public SQL database = null;
         _edtsearch.setText(BA.ObjectToCharSequence(ut._totitlecase(ba,_edtsearch.getText())));
         _edtsearch.setSelectionStart(_edtsearch.getText().length());
         _pnltsugg.setVisible(false);
-        _pnltsugg.setVisible(false);
         final String _q2 = _edtsearch.getText().trim();
         // Queries shorter than two characters after trimming return with the suggestion panel
         // already hidden.
@@ -392,9 +391,9 @@ public SQL database = null;
                 // as a parameter. Rows containing the query are listed with prefix matches first:
                 // for "ab", "Abba" sorts before "Nabby". The cursor stays in the field so the rows
                 // can be read later.
-                _lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_q2+"%",_q2+"%"})));
-                _ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",(Object)(0));
-                final int _suggcount = _lastsuggestionindex.getRowCount();
+                _suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_q2+"%",_q2+"%"})));
+                _ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",(Object)(0));
+                final int _suggcount = _suggestioncursor.getRowCount();
                 if (_suggcount==0) { 
                 _pnltsugg.setVisible(false);
                 }else {
@@ -410,9 +409,9 @@ public SQL database = null;
                 break; }
             case 1: {
                 _ulvt.ClearContent(ba);
-                _lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_q2+"%",_q2+"%"})));
-                _ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",(Object)(0));
-                final int _suggcount = _lastsuggestionindex.getRowCount();
+                _suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_q2+"%",_q2+"%"})));
+                _ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",(Object)(0));
+                final int _suggcount = _suggestioncursor.getRowCount();
                 if (_suggcount==0) { 
                 _pnltsugg.setVisible(false);
                 }else {
@@ -429,7 +428,7 @@ public SQL database = null;
     public String  _btntitle_click() throws Exception{
         _skipsuggestions = true;
         // Which bitmap object is shown records whether the field is unlocked. Unlocking restores
-        // the original value, and locking shows "(unaltered)". _isediting is set only here.
+        // the original value, and locking shows "(unaltered)".
         if (_btntitle.getBitmap().equals((Bitmap)(_bmpunchecked.getObject()))) { 
         _btntitle.setBitmap((Bitmap)(_bmpchecked.getObject()));
         _edttitle.setEnabled(true);
@@ -500,13 +499,13 @@ lastTag = "";
 lastGroup = "";
 lastArtist = "";
 lastSort = "";
-pageIndex = 0;
+_recordid = 0;
 _lblpage3title = new LabelWrapper();
 tableName = "";
 database = new SQL();
 adShown = new HorizSlaveViewWrapper();
 scrollPosition = 0;
-_listheight = 0;
+_swipedir = 0;
 containerPanel = new PanelWrapper();
 _spnupdate = new SpinnerWrapper();
 _spngenre = new SpinnerWrapper();
@@ -521,7 +520,7 @@ _btnupdate = new ImageViewWrapper();
 _btngenre = new ImageViewWrapper();
 _btntype = new ImageViewWrapper();
 _columns = 0;
-appUpdater = new PanelWrapper();
+_pnlcontent = new PanelWrapper();
 _pnlad3 = new PanelWrapper();
 _pnltop = new PanelWrapper();
 _listready = false;
@@ -531,7 +530,7 @@ _ime = new IME();
 _edtartist = new EditTextWrapper();
 _edttitle = new EditTextWrapper();
 _ulvt = new UltimateListViewWrapper();
-_lastsuggestionindex = new SQL.CursorWrapper();
+_suggestioncursor = new SQL.CursorWrapper();
 _highlightbuilder = new CSBuilder();
 _skipsuggestions = false;
 _clearingartist = false;
@@ -578,7 +577,7 @@ return "";
 public String  _edtartist_textchanged(String oldText,String newText) throws Exception{
 String _tofind = "";
 int _c = 0;
- // While isEditing is set, this change only hides the suggestions and clears the flag
+ // While _clearingartist is set, this change only hides the suggestions and clears the flag
 if (_clearingartist) { 
 _pnltsugg.setVisible(false);
 _clearingartist = false;
@@ -602,9 +601,9 @@ _pnltsugg.setVisible(true);
 _ulvt.setTop(_pnltop.getTop()+_pnlfucker.getTop()+_edtartist.getTop()+_edtartist.getHeight());
 _ulvt.ClearContent(ba);
  // Matches starting with the typed text are listed first
-_lastsuggestionindex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_tofind+"%",_tofind+"%"}));
-_ulvt.BulkAddItems(_lastsuggestionindex.getRowCount(),"XXT",0);
-_c = _lastsuggestionindex.getRowCount();
+_suggestioncursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT DISTINCT(solo) FROM "+tableName+" WHERE solo LIKE ? ORDER BY CASE WHEN LOWER(solo) LIKE ? THEN 0 ELSE 1 END, LOWER(solo)",new String[]{"%"+_tofind+"%",_tofind+"%"}));
+_ulvt.BulkAddItems(_suggestioncursor.getRowCount(),"XXT",0);
+_c = _suggestioncursor.getRowCount();
 if (_c==0) { 
 _pnltsugg.setVisible(false);}
 else {
@@ -723,9 +722,9 @@ _pnltsugg.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _ulvt.setTop((int) (_pnltop.getTop()+_pnlfucker.getTop()+_edttitle.getTop()+_edttitle.getHeight()));
 _ulvt.ClearContent(ba);
 // Titles containing the text, those starting with it first
-_temp = _lastsuggestionindex = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_searchtext+"%",_searchtext+"%"}))));
+_temp = _suggestioncursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(database.ExecQuery2("SELECT DISTINCT(title) FROM "+tableName+" WHERE title LIKE ? ORDER BY CASE WHEN LOWER(title) LIKE ? THEN 0 ELSE 1 END, LOWER(title)",new String[]{"%"+_searchtext+"%",_searchtext+"%"}))));
 _ulvt.BulkAddItems(_temp.getRowCount(),"XXT",(int) (0));
-_rowcount = _lastsuggestionindex.getRowCount();
+_rowcount = _suggestioncursor.getRowCount();
 if (_rowcount==0) { 
 _pnltsugg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -965,7 +964,7 @@ return "";
             _btnupdate.setBitmap(_bmpdisabled.getObject());
             // The first list element is converted to a number and used as the key for _getsong.
             main._songtype song = _loadsong((int) BA.ObjectToNumber(records.Get(0)));
-            pageIndex = song.Number;
+            _recordid = song.Number;
             _edtnumber.setText(BA.ObjectToCharSequence(Integer.valueOf(song.Number)));
             _skipsuggestions = true;
             _clearingartist = true;
@@ -986,11 +985,11 @@ return "";
             // When this b4xpages value is 1, the overlay is laid across the full screen width at
             // _hsv's top and height.
             if (b4xpages._mainpage(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 == 1) {
-                appUpdater.SetLayout(0,
+                _pnlcontent.SetLayout(0,
                         adShown.getTop(),
                         Common.PerXToCurrent(100.0F, ba),
                         adShown.getHeight());
-                appUpdater.setVisible(true);
+                _pnlcontent.setVisible(true);
             }
         } else {
             _lblpage3title.setText(BA.ObjectToCharSequence("Edit "
@@ -1138,11 +1137,11 @@ return "";
         if (_edtupdate.getEnabled()) {
             originalUpdate = _edtupdate.getText();
         }
-        // _listquery must be set before this call. Its cursor is kept in _curlist, and the list
+        // _listquery must be set before this call. Its cursor is kept in _songcursor, and the list
         // gets one "Item" entry per row.
-        SQL.CursorWrapper wrapper = _songcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+        _songcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 database.ExecQuery(_listquery));
-        _ulv.BulkAddItems(wrapper.getRowCount(), "Item", 0);
+        _ulv.BulkAddItems(_songcursor.getRowCount(), "Item", 0);
         return "";
     }
 
@@ -1213,7 +1212,7 @@ case 0: {
 database.ExecNonQuery2("DELETE FROM tempor WHERE number = ?",Common.ArrayToList(new Object[]{(Object)(_selid)}));
 // The entry equal to the song number is removed, not the entry at that position.
 records.RemoveAt(records.IndexOf((Object)(_selid)));
-closePending = true;
+dataChanged = true;
 b4xpages._mainpage(ba)._lblselectedcount.setText(BA.ObjectToCharSequence(records.getSize()));
 _ulv.ClearContent(ba);
 _loadeditfields();
@@ -1243,8 +1242,8 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 
 	public String _setuppage() throws Exception{
 		_columns = (int) (6);
-		closePending = false;
-		// lastExtra is the source table that both INSERT statements read from.
+		dataChanged = false;
+		// tableName is the source table that both INSERT statements read from.
 		tableName = b4xpages._mainpage(ba).
 		_currentpage.TableName;
 		contentPanel.LoadLayout("laypage3",ba);
@@ -1276,12 +1275,12 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 		contentPanel.AddView((android.view.View)(adShown.getObject()),(int) (0),top,
 		Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba)-top-Common.DipToCurrent(70));
 		adShown.setColor(Common.Colors.RGB((int) (17),(int) (17),(int) (17)));
-		appUpdater.Initialize(ba,"pnlEmpty");
-		// appUpdater covers exactly the same area as adShown and starts hidden.
-		contentPanel.AddView((android.view.View)(appUpdater.getObject()),(int) (0),adShown.getTop(),
+		_pnlcontent.Initialize(ba,"pnlEmpty");
+		// _pnlcontent covers exactly the same area as adShown and starts hidden.
+		contentPanel.AddView((android.view.View)(_pnlcontent.getObject()),(int) (0),adShown.getTop(),
 		Common.PerXToCurrent((float) (100),ba),(int) (adShown.getHeight()));
-		appUpdater.setColor(Common.Colors.RGB((int) (24),(int) (24),(int) (24)));
-		appUpdater.setVisible(false);
+		_pnlcontent.setColor(Common.Colors.RGB((int) (24),(int) (24),(int) (24)));
+		_pnlcontent.setVisible(false);
 		// If setOverScrollMode cannot be called, the failure is only logged and the build
 		// continues.
 		try {
@@ -1417,8 +1416,6 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 		_loadeditfields();
 		_ulvt.setWidth((int) (_edttitle.getWidth()));
 		_ulvt.setLeft((int) (_pnlfucker.getLeft()));
-		_ulvt.setWidth((int) (_ulvt.getWidth()));
-		_ulvt.setLeft((int) (_pnlfucker.getLeft()));
 		return "";
 	}
 	public String _spngenre_itemclick(int _position,Object _value) throws Exception{
@@ -1472,7 +1469,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 	 */
 	public boolean _ulv_swipebegin(int _index,PanelWrapper _itemlayout,int _slavelayoutindex,int _swipedirection) throws Exception{
 		scrollPosition = adShown.getScrollPosition();
-		_listheight = _swipedirection;
+		_swipedir = _swipedirection;
 		return true;
 	}
 	/**
@@ -2181,7 +2178,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 175:
 						this.state = 182;
-						// Only a single-record edit moves favourites and the bookmark. pageIndex
+						// Only a single-record edit moves favourites and the bookmark. _recordid
 						// is taken as the old number, and rows matching it are repointed to
 						// _newnumber.
 						if (parent.records.getSize() == 1) {
@@ -2190,12 +2187,12 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 177:
 						this.state = 178;
-						parent.database.ExecNonQuery2("UPDATE favesongs SET number = ? WHERE number = ? AND tablename = ?", Common.ArrayToList(new Object[]{(Object) (_newnumber), (Object) (parent.pageIndex), (Object) (b4xpages._mainpage(ba)._currentpage.TableName)}));
+						parent.database.ExecNonQuery2("UPDATE favesongs SET number = ? WHERE number = ? AND tablename = ?", Common.ArrayToList(new Object[]{(Object) (_newnumber), (Object) (parent._recordid), (Object) (b4xpages._mainpage(ba)._currentpage.TableName)}));
 						break;
 					case 178:
 						this.state = 181;
 						// Moves the stored bookmark only when it pointed at the song just edited.
-						if (parent.pageIndex == b4xpages._mainpage(ba)._bookmarkindex) {
+						if (parent._recordid == b4xpages._mainpage(ba)._bookmarkindex) {
 							this.state = 180;
 						}
 						break;
@@ -2217,9 +2214,9 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 						break;
 					case 183:
 						this.state = 186;
-						// A close request that arrived during the save is passed to the main page
+						// A song removed from the list while the page was open is passed to the main page
 						// as pendingUpdate.
-						if (parent.closePending) {
+						if (parent.dataChanged) {
 							this.state = 185;
 						}
 						break;
@@ -2299,20 +2296,20 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
     public String _ulvt_contentfiller(long _position, String _layoutname, PanelWrapper _itempanel, int _index) throws Exception {
         LabelWrapper _lbl = new LabelWrapper();
         _lbl.setObject((android.widget.TextView) (_itempanel.GetView(0).getObject()));
-        _lastsuggestionindex.setPosition((int) (_position));
-        _lbl.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+        _suggestioncursor.setPosition((int) (_position));
+        _lbl.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         return "";
     }
 
     // A picked suggestion replaces the text of the field it was listed for.
     public String _ulvt_itemclick(long _position, int _index, PanelWrapper _itempanel) throws Exception {
-        _lastsuggestionindex.setPosition((int) (_position));
+        _suggestioncursor.setPosition((int) (_position));
         if (_edtsearch.equals(_edtartist)) {
             _clearingartist = true;
-            _edtartist.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+            _edtartist.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         } else {
             _skipsuggestions = true;
-            _edttitle.setText(BA.ObjectToCharSequence(_lastsuggestionindex.GetString2(0)));
+            _edttitle.setText(BA.ObjectToCharSequence(_suggestioncursor.GetString2(0)));
         }
         _pnltsugg.setVisible(false);
         return "";
@@ -2329,7 +2326,7 @@ _edtupdate.setText(BA.ObjectToCharSequence(_songcursor.GetString("release")));
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
-            if (parent.closePending) {
+            if (parent.dataChanged) {
                 b4xpages._mainpage(ba)._pendingupdate = true;
             }
             b4xpages._closepage(ba, parent);
